@@ -1,0 +1,105 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import checks.Require;
+
+import com.google.android.gms.internal.measurement.O1;
+import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.m0_2;
+
+import connector.ConnectorListener;
+
+import eventfilter.EventRules;
+import eventfilter.ListenerAdapter;
+
+import handles.RegistrationHandle;
+
+import holders.ListenerHolder;
+
+import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import sdk.MeasurementSdk;
+
+/**
+ * Forwards analytics events to the measurement SDK and keeps at most one listener session per
+ * origin.
+ */
+public final class EventBridge implements EventConnector {
+    public static volatile EventBridge instance;
+    public final MeasurementSdk eventSink;
+    public final ConcurrentHashMap sessions;
+
+    public EventBridge(MeasurementSdk sdk) {
+        Require.notNull(sdk);
+        eventSink = sdk;
+        sessions = new ConcurrentHashMap<>();
+    }
+
+    /**
+     * Events that fail any of the three rule checks are dropped silently. For origin "clx" with
+     * event "_ae", the caller's bundle is modified in place: "_r" is set to 1 before the event is
+     * sent.
+     */
+    public final void logEvent(String str, String str2, Bundle bundle) {
+        if (!EventRules.isValidOrigin(str)) {
+            return;
+        }
+        if (!EventRules.isValidEvent(str2, bundle)) {
+            return;
+        }
+        if (!EventRules.isAllowedForOrigin(str, str2, bundle)) {
+            return;
+        }
+        if ("clx".equals(str)) {
+            if ("_ae".equals(str2)) {
+                bundle.putLong("_r", 1L);
+            }
+        }
+        j0_2 client = (j0_2) eventSink.delegate;
+        client.getClass();
+        client.e(new m0_2(client, str, str2, bundle, 1));
+    }
+
+    /**
+     * Returns null for an invalid origin, for a non-empty origin that already holds a session, and
+     * for any origin other than "fiam" or "clx".
+     */
+    public final RegistrationHandle beginSession(String str, ConnectorListener listener) {
+        if (!EventRules.isValidOrigin(str)) {
+            return null;
+        }
+        if (!str.isEmpty()) {
+            if (sessions.containsKey(str)) {
+                if (((Object) sessions.get(str)) != null) {
+                    return null;
+                }
+            }
+        }
+        Object localObject = null;
+        boolean equals = "fiam".equals(str);
+        MeasurementSdk sdk = eventSink;
+        if (equals) {
+            O1 holder = new O1(26, false);
+            holder.y = listener;
+            sdk.registerListener(new ListenerAdapter(0, holder));
+            holder.x = new HashSet<>();
+            localObject = holder;
+        } else {
+            if ("clx".equals(str)) {
+                ListenerHolder holder = new ListenerHolder(7, false);
+                holder.listener = listener;
+                sdk.registerListener(new ListenerAdapter(1, holder));
+                localObject = holder;
+            }
+        }
+        // The session is stored only after the listener is registered, so a second call for the
+        // same origin is refused.
+        if (localObject != null) {
+            sessions.put(str, localObject);
+            return new RegistrationHandle(11);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
+
+import coroutines.Continuation;
+import functions.Function2;
+import io.TextStreams;
+import lambdas.SuspendLambda;
+import scopes.CoroutineScope;
+
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Fills SplashActivity.extraItems with one entry per id in spareItems, in the same order. Each
+ * entry is either the title from the oEmbed JSON or the id itself.
+ */
+public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Function2 {
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchVideoTitlesCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(results.VoidResult.INSTANCE);
+    }
+
+    public FetchVideoTitlesCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new FetchVideoTitlesCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ArrayList<String> spareItems = SplashActivity.spareItems;
+        // The size is read once, before the loop starts.
+        int size = spareItems.size();
+        for (int i = 0; i < size; i++) {
+            // Every iteration adds exactly one entry, whether the request succeeds or fails. This
+            // keeps index i in extraItems matched to index i in spareItems. Network, HTTP, JSON
+            // and missing-title errors all land in the catch.
+            try {
+                ArrayList<String> spareItems2 = SplashActivity.spareItems;
+                URL url = new URL("https://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=" + spareItems2.get(i) + "&format=json");
+                ArrayList<String> extraItems = SplashActivity.extraItems;
+                JSONObject json = new JSONObject(TextStreams.readText(url));
+                extraItems.add(json.getString("title"));
+            } catch (Exception e) {
+                // Falls back to the id when the title cannot be fetched.
+                ArrayList<String> extraItems2 = SplashActivity.extraItems;
+                ArrayList<String> spareItems3 = SplashActivity.spareItems;
+                extraItems2.add(spareItems3.get(i));
+            }
+        }
+        return results.VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.CategoryLiveVideoActivity;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
+
+import measurement.LocationViewModel;
+
+/**
+ * Runnable that raises one of the launch flags of {@link MainActivity1}.
+ *
+ * <p>Mode {@link #MODE_FLAG_SWAP} - sets sSecondLaunchFlag = true
+ *
+ * <p>Mode {@link #MODE_FLAG_FIRST} - sets sFirstLaunchFlag = true
+ */
+public final class FlagSetterTask
+        implements Runnable {
+
+    private static final int MODE_FLAG_SWAP = 0;
+    private static final int MODE_FLAG_FIRST = 1;
+
+    public final int mode;
+
+    public FlagSetterTask(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 raises sSecondLaunchFlag and mode 1 raises sFirstLaunchFlag. Any other mode does
+        // nothing. Neither flag is ever set back to false here.
+        switch (mode) {
+            case MODE_FLAG_SWAP: {
+                int initialState =
+                        CategoryLiveVideoActivity.INITIAL_STATE;
+                MainActivity1.sSecondLaunchFlag = true;
+                break;
+            }
+            case MODE_FLAG_FIRST: {
+                LocationViewModel playerViewModel =
+                        LiveVideoActivity.playerViewModel;
+                MainActivity1.sFirstLaunchFlag = true;
+                break;
+            }
+        }
+    }
+
+}

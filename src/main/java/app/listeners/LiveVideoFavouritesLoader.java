@@ -1,0 +1,81 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
+
+import g6.h_2;
+import app.ui.FavoriteGridAdapter;
+import viewmodel.PlayerViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the favourites grid adapter and attaches it to the activity's recycler view. Mode 0 uses
+ * the video id and landmark name lists; any other mode uses the spare and extra lists.
+ */
+public final class LiveVideoFavouritesLoader implements Runnable {
+    public final LiveVideoActivity activity;
+    public final int mode;
+
+    public LiveVideoFavouritesLoader(LiveVideoActivity liveVideoActivity, int mode) {
+        this.mode = mode;
+        this.activity = liveVideoActivity;
+    }
+
+    /**
+     * setAdapter changes a view, so this must run on the main thread.
+     */
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                {
+                    LiveVideoActivity liveVideoActivity = this.activity;
+                    PlayerViewModel playerViewModel = LiveVideoActivity.playerViewModel;
+                    ArrayList videoIds = SplashActivity.videoIds;
+                    h_2.b(videoIds);
+                    List itemList = liveVideoActivity.itemList;
+                    // The adapter is built only once the activity's item list exists. When it is
+                    // null, the method ends by throwing.
+                    if (itemList != null) {
+                        ArrayList landmarkNames = SplashActivity.landmarkNames;
+                        h_2.b(landmarkNames);
+                        FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(liveVideoActivity, videoIds, itemList, liveVideoActivity, landmarkNames);
+                        // The activity goes to the constructor and is also set as the adapter's
+                        // listener afterwards.
+                        favoriteGridAdapter.listener = liveVideoActivity;
+                        RecyclerView recyclerView = liveVideoActivity.recyclerView;
+                        h_2.b(recyclerView);
+                        recyclerView.setAdapter(favoriteGridAdapter);
+                        return;
+                    }
+                    h_2.h("favrt_arrayList");
+                    // throw null raises NullPointerException, so this path never returns normally.
+                    throw null;
+                }
+            default:
+                {
+                    LiveVideoActivity liveVideoActivity = this.activity;
+                    PlayerViewModel playerViewModel = LiveVideoActivity.playerViewModel;
+                    ArrayList spareItems = SplashActivity.spareItems;
+                    h_2.b(spareItems);
+                    List itemList = liveVideoActivity.itemList;
+                    if (itemList != null) {
+                        ArrayList extraItems = SplashActivity.extraItems;
+                        h_2.b(extraItems);
+                        FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(liveVideoActivity, spareItems, itemList, liveVideoActivity, extraItems);
+                        favoriteGridAdapter.listener = liveVideoActivity;
+                        RecyclerView recyclerView = liveVideoActivity.recyclerView;
+                        h_2.b(recyclerView);
+                        recyclerView.setAdapter(favoriteGridAdapter);
+                        return;
+                    }
+                    h_2.h("favrt_arrayList");
+                    throw null;
+                }
+        }
+    }
+}

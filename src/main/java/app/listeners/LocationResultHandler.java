@@ -1,0 +1,120 @@
+package app.listeners;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.util.Log;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import java.text.DecimalFormat;
+import java.util.List;
+import java.util.Locale;
+
+import functions.UnaryFunction;
+import locationservices.FusedLocationClientProvider;
+import locationservices.LocationPriority;
+import results.VoidResult;
+
+/**
+ * Callback for a location lookup. Index 0 handles only a non-null location. Any other index does
+ * the same work and, on null, requests fresh updates instead.
+ */
+public final class LocationResultHandler implements UnaryFunction {
+    public final int index;
+    public final ActivityCurrentLocation owner;
+
+    public LocationResultHandler(ActivityCurrentLocation activityCurrentLocation, int i2) {
+        this.index = i2;
+        this.owner = activityCurrentLocation;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0:
+                Location location = (Location) obj;
+                // With index 0 a null location does nothing, and VoidResult.INSTANCE is still
+                // returned.
+                if (location != null) {
+                    ActivityCurrentLocation activityCurrentLocation = this.owner;
+                    try {
+                        activityCurrentLocation.latitude = location.getLatitude();
+                        activityCurrentLocation.longitude = location.getLongitude();
+                    } catch (Exception unused) {
+                        // If reading coordinates throws, both fall back to 0.0, and the geocoding
+                        // below still runs for 0, 0.
+                        activityCurrentLocation.latitude = 0.0d;
+                        activityCurrentLocation.longitude = 0.0d;
+                    }
+                    try {
+                        // Altitude is shown only when type is 2. "##.##" keeps at most two
+                        // decimals, e.g. 123.456 becomes "123.46" and 5.0 becomes "5". Failures
+                        // here are swallowed, so geocoding still runs.
+                        if (activityCurrentLocation.type == 2) {
+                            activityCurrentLocation.getAltitudeTextView().setVisibility(0);
+                            activityCurrentLocation.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location.getAltitude()) + " m");
+                        }
+                    } catch (Exception unused2) {
+                    }
+                    Geocoder geocoder = new Geocoder(activityCurrentLocation.getApplicationContext(), Locale.getDefault());
+                    try {
+                        // Only the first result is used. An empty list throws at get(0) and is
+                        // caught below, so snippet keeps its old value and the map-fragment step
+                        // is skipped.
+                        List<Address> fromLocation = geocoder.getFromLocation(activityCurrentLocation.latitude, activityCurrentLocation.longitude, 1);
+                        activityCurrentLocation.snippet = fromLocation.get(0).getAddressLine(0);
+                        SupportMapFragment supportMapFragment = (SupportMapFragment) activityCurrentLocation.getSupportFragmentManager().findFragmentById(2131362232);
+                        supportMapFragment.n0(activityCurrentLocation);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                return VoidResult.INSTANCE;
+            default:
+                Location location2 = (Location) obj;
+                if (location2 != null) {
+                    ActivityCurrentLocation activityCurrentLocation2 = this.owner;
+                    try {
+                        activityCurrentLocation2.latitude = location2.getLatitude();
+                        activityCurrentLocation2.longitude = location2.getLongitude();
+                    } catch (Exception unused3) {
+                        activityCurrentLocation2.latitude = 0.0d;
+                        activityCurrentLocation2.longitude = 0.0d;
+                    }
+                    try {
+                        if (activityCurrentLocation2.type == 2) {
+                            activityCurrentLocation2.getAltitudeTextView().setVisibility(0);
+                            activityCurrentLocation2.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location2.getAltitude()) + " m");
+                        }
+                    } catch (Exception unused4) {
+                    }
+                    Geocoder geocoder2 = new Geocoder(activityCurrentLocation2.getApplicationContext(), Locale.getDefault());
+                    try {
+                        List<Address> fromLocation2 = geocoder2.getFromLocation(activityCurrentLocation2.latitude, activityCurrentLocation2.longitude, 1);
+                        activityCurrentLocation2.snippet = fromLocation2.get(0).getAddressLine(0);
+                        SupportMapFragment supportMapFragment2 = (SupportMapFragment) activityCurrentLocation2.getSupportFragmentManager().findFragmentById(2131362232);
+                        supportMapFragment2.n0(activityCurrentLocation2);
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                } else {
+                    // no last known location: ask for fresh updates
+                    LocationRequest locationRequest = LocationRequest.b();
+                    // The priority value is checked by LocationPriority.validate before the same
+                    // value is stored. Updates go to a LocationUpdateCallback built with index 0
+                    // on the same owner.
+                    locationRequest.f();
+                    locationRequest.y = 5000L;
+                    LocationPriority.validate(100);
+                    locationRequest.w_3 = 100;
+                    LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(0, this.owner);
+                    FusedLocationClientProvider.getClient(this.owner).requestUpdates(locationRequest, locationUpdateCallback);
+                    Log.e("errorCheck", " location== null");
+                }
+                return VoidResult.INSTANCE;
+        }
+    }
+}

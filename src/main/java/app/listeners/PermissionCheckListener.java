@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.IntsructionActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import checks.NullChecks;
+import compat.DialogParams;
+import dialogs.DialogBuilder;
+
+/**
+ * Permission listener for {@link IntsructionActivity}: once every
+ * permission is granted it starts the given intent and finishes the
+ * activity; on a permanent denial it offers the app settings.
+ */
+public final class PermissionCheckListener
+        implements MultiplePermissionsListener {
+
+    public final IntsructionActivity activity;
+    public final Intent launchIntent;
+
+    public PermissionCheckListener(
+            IntsructionActivity activity, Intent launchIntent) {
+        this.activity = activity;
+        this.launchIntent = launchIntent;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(
+            List permissionRequests, PermissionToken permissionToken) {
+        NullChecks.checkParameter(permissionToken, "permissionToken");
+        // The request always continues straight away, with no rationale of its own.
+        permissionToken.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(
+            MultiplePermissionsReport multiplePermissionsReport) {
+        NullChecks.checkParameter(multiplePermissionsReport,
+                "multiplePermissionsReport");
+        // The launch intent starts only on a full grant, and finish follows so back does not
+        // return here. A denial that is not permanent leaves the activity as it is with no
+        // message.
+        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            Toast.makeText(activity,
+                    activity.getResources().getText(
+                            2131886407),
+                    Toast.LENGTH_SHORT).show();
+            activity.startActivity(launchIntent);
+            activity.finish();
+        }
+        if (multiplePermissionsReport
+                .isAnyPermissionPermanentlyDenied()) {
+            DialogBuilder builder = new DialogBuilder(activity);
+            CharSequence title =
+                    activity.getResources().getText(2131886376);
+            DialogParams params = (DialogParams) builder.params;
+            params.title = title;
+            params.message = activity.getResources().getText(2131886377);
+            // The positive button uses LocationSettingsClickListener mode 1, which opens the app
+            // details settings. The negative one uses DialogButtonListener mode 2, which cancels
+            // the dialog.
+            builder.setPositiveButton(
+                    activity.getResources().getText(2131886220),
+                    new LocationSettingsClickListener(activity, 1));
+            builder.setNegativeButton(
+                    activity.getResources().getText(2131886155),
+                    new DialogButtonListener(2));
+            builder.create().show();
+        }
+    }
+}

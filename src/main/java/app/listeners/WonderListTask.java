@@ -1,0 +1,77 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivitySevenWonders;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.FavoriteGridAdapter;
+import checks.NullChecks;
+
+/**
+ * Runnable for {@link ActivitySevenWonders}.
+ * <p>Mode {@link #MODE_LIST_SETUP}: creates the favourites grid adapter,
+ * attaches the activity as its listener and sets it on the recycler.
+ * <p>Mode {@link #MODE_RESET_VIDEO}: sets videoClickEnabled = true.
+ * <p>Any other mode: sets favouriteClickEnabled = true.
+ */
+public final class WonderListTask
+        implements Runnable {
+
+    private static final int MODE_LIST_SETUP = 0;
+    private static final int MODE_RESET_VIDEO = 1;
+
+    public final int mode;
+    public final ActivitySevenWonders wonders;
+
+    public WonderListTask(ActivitySevenWonders wonders, int mode) {
+        this.mode = mode;
+        this.wonders = wonders;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            // videoIds, items and landmarkNames must all be set before this runs. A null one ends
+            // the task in an exception and no adapter is attached.
+            case MODE_LIST_SETUP: {
+                int defaultIndex =
+                        ActivitySevenWonders.DEFAULT_INDEX;
+                ArrayList videoIds = SplashActivity.videoIds;
+                NullChecks.checkNotNull(videoIds);
+                ActivitySevenWonders activity =
+                        this.wonders;
+                List list = activity.items;
+                if (list == null) {
+                    NullChecks.throwUninitialized("favrt_arrayList");
+                    throw null;
+                }
+                ArrayList landmarkNames = SplashActivity.landmarkNames;
+                NullChecks.checkNotNull(landmarkNames);
+                FavoriteGridAdapter favrt_image_grid_adapter =
+                        new FavoriteGridAdapter(activity, videoIds,
+                                list, activity, landmarkNames);
+                // The activity is passed to the adapter twice and is also its listener, so clicks
+                // in the grid come back to ActivitySevenWonders.
+                favrt_image_grid_adapter.listener = activity;
+                RecyclerView recyclerView =
+                        (RecyclerView) activity.getBinding().contentView;
+                recyclerView.setAdapter(favrt_image_grid_adapter);
+                break;
+            }
+
+            // These modes only raise a flag and touch no view. Nothing here sets a flag back to
+            // false.
+            case MODE_RESET_VIDEO:
+                wonders.videoClickEnabled = true;
+                break;
+
+            default:
+                wonders.favouriteClickEnabled = true;
+                break;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.CategoryLiveVideoActivity;
+
+import fragments.HostFragment;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Category grid cell. The whole item view is the click target.
+ */
+public final class CategoryViewHolder extends ItemViewHolder implements View.OnClickListener {
+    public final ImageView imageView;
+    public final ImageTitleAdapter adapter;
+    public final TextView titleView;
+
+    public CategoryViewHolder(ImageTitleAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        titleView = view.findViewById(R.id.title);
+        imageView = view.findViewById(R.id.image);
+        view.setOnClickListener(this);
+    }
+
+
+    /**
+     * Adapter positions 0 to 8 each open CategoryLiveVideoActivity with "video_cat" set to the
+     * position plus one; for example, position 3 sends 4. Any other position does nothing,
+     * including -1 while the item is being removed or rebound. Nothing happens either when the
+     * adapter has no listener fragment.
+     */
+    @Override
+    public void onClick(View view) {
+        HostFragment fragment = this.adapter.listener;
+        if (fragment != null) {
+            switch (getAdapterPosition()) {
+                case 0: {
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 1);
+                    fragment.startActivity(intent);
+                    return;
+                }
+                case 1: {
+                    Intent intent2 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent2.putExtra("video_cat", 2);
+                    fragment.startActivity(intent2);
+                    return;
+                }
+                case 2: {
+                    Intent intent3 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent3.putExtra("video_cat", 3);
+                    fragment.startActivity(intent3);
+                    return;
+                }
+                case 3: {
+                    Intent intent4 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent4.putExtra("video_cat", 4);
+                    fragment.startActivity(intent4);
+                    return;
+                }
+                case 4: {
+                    Intent intent5 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent5.putExtra("video_cat", 5);
+                    fragment.startActivity(intent5);
+                    return;
+                }
+                case 5: {
+                    Intent intent6 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent6.putExtra("video_cat", 6);
+                    fragment.startActivity(intent6);
+                    return;
+                }
+                case 6: {
+                    Intent intent7 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent7.putExtra("video_cat", 7);
+                    fragment.startActivity(intent7);
+                    return;
+                }
+                case 7: {
+                    Intent intent8 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent8.putExtra("video_cat", 8);
+                    fragment.startActivity(intent8);
+                    return;
+                }
+                case 8: {
+                    Intent intent9 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent9.putExtra("video_cat", 9);
+                    fragment.startActivity(intent9);
+
+                }
+            }
+        }
+
+    }
+}

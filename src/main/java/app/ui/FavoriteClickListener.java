@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap on a grid heart. Adapter positions below 2 are used as-is, and later positions are
+ * shifted down by one; for example, position 5 becomes index 4.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final FavoriteGridAdapter adapter;
+    public final int position;
+    public final FavoriteViewHolder holder;
+
+    public FavoriteClickListener(FavoriteGridAdapter adapter, int position, FavoriteViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FavoriteGridAdapter gridAdapter = this.adapter;
+        gridAdapter.favorited = false;
+        gridAdapter.position = 0;
+        if (this.position < 2) {
+            gridAdapter.position = this.position;
+        } else {
+            gridAdapter.position = this.position - 1;
+        }
+        // If the index is already in selectedPositions, only the "already exists" toast is shown.
+        // Otherwise the listener is notified and the heart is tinted red. Any exception is
+        // swallowed and leaves the tap without effect.
+        ArrayList arrayList = gridAdapter.selectedPositions;
+        try {
+            int j2 = arrayList.size();
+            for (int i2 = 0; i2 < j2; i2++) {
+                Integer num = (Integer) arrayList.get(i2);
+                if (num != null && num.intValue() == gridAdapter.position) {
+                    gridAdapter.favorited = true;
+                }
+            }
+        } catch (Exception unused) {
+        }
+        boolean mFavorited;
+        Context context;
+        try {
+            mFavorited = gridAdapter.favorited;
+            context = gridAdapter.context;
+            if (mFavorited) {
+                Toast.makeText(context, (CharSequence) context.getResources().getText(R.string.toast_msg_exist), 0).show();
+                return;
+            }
+            PositionListener listener = gridAdapter.listener;
+            try {
+                if (listener != null) {
+                    listener.onFavoriteChanged(gridAdapter.position);
+                }
+                Log.e("positionCheck", "=" + gridAdapter.position + "++++++++++++");
+                this.holder.favoriteView.setColorFilter(context.getColor(R.color.light_red), PorterDuff.Mode.SRC_IN);
+            } catch (Exception ignored) {
+            }
+        } catch (Exception unused3) {
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherRegistry;
+
+import dispatchers.DefaultDispatcher;
+import dispatchers.IoDispatcher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.FavouriteItem;
+
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+
+/**
+ * Favourites grid. Data is read by the running position counter, not by the bind index.
+ */
+public final class FavoriteGridAdapter extends ItemAdapter {
+    public final int layoutId;
+    public PositionListener listener;
+    public final Context context;
+    public final ArrayList items;
+    public final ArrayList selectedPositions;
+    public boolean favorited;
+    public final ArrayList titles;
+    public final List favorites;
+    public final int columns;
+    public final LayoutInflater inflater;
+    public int position;
+
+    public FavoriteGridAdapter(Context context, ArrayList fav_list, List favr_arrayList, Activity activty, ArrayList dataName) {
+        super();
+        new ArrayList<>();
+        this.columns = 130;
+        this.layoutId = R.layout.grid_item_two;
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.items = fav_list;
+        this.favorites = favr_arrayList;
+        this.selectedPositions = new ArrayList();
+        this.titles = dataName;
+    }
+
+
+    @Override
+    public final long getItemId(int index) {
+        return index;
+    }
+
+    /**
+     * Only index 2 maps to the shared type columns (130); every other index is its own type. For
+     * example, 2 gives 130 and 4 gives 4, so views are never recycled between different positions.
+     */
+    @Override
+    public final int getItemViewType(int index) {
+        if ((index % 2) == 0 && index != 0 && index < 3) {
+            return this.columns;
+        }
+        return index;
+    }
+
+    @Override
+    public final int getItemCount() {
+
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder viewHolder, int index) {
+
+        FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
+        List array = this.favorites;
+        ImageView favoriteView = favoriteViewHolder.favoriteView;
+        // rows are filled in bind order from the running position counter
+        try {
+            int j2 = array.size();
+            for (int i2 = 0; i2 < j2; i2++) {
+                // Marks the row as already favourited when any stored favourite has this video id.
+                // Rebinding the same index can add duplicate entries, which the contains loop in
+                // FavoriteClickListener tolerates.
+                if (Intrinsics.areEqual(((FavouriteItem) array.get(i2)).videoId, this.items.get(this.position))) {
+                    this.selectedPositions.add(Integer.valueOf(this.position));
+                    favoriteView.setColorFilter(this.context.getColor(R.color.light_red), PorterDuff.Mode.SRC_IN);
+                }
+            }
+        } catch (Exception unused) {
+        }
+        favoriteView.setOnClickListener(new FavoriteClickListener(this, index, favoriteViewHolder));
+
+
+        // An index past the end of titles leaves the previous text in place, because the exception
+        // is swallowed.
+        try {
+            Object obj2 = this.titles.get(this.position);
+            TextView titleView = favoriteViewHolder.titleView;
+            titleView.setText((CharSequence) obj2);
+        } catch (Exception unused2) {
+        }
+
+        DefaultDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+
+        // A new IO scope is created for every bind to load the thumbnail.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.instance), null, new ThumbnailUrlLoader(this, favoriteViewHolder, null), 3);
+        // Incremented after each bind, so the next bind reads the next data slot. Taps also
+        // overwrite this counter.
+        this.position++;
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+
+        View inflate = this.inflater.inflate(this.layoutId, parent, false);
+        return new FavoriteViewHolder(this, inflate);
+    }
+
+}

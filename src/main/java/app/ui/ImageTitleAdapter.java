@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.screens.CategoryFragment;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+
+/**
+ * dataList and drawableList are parallel lists read at the same index. The item count comes from
+ * dataList, so drawableList must be at least as long.
+ */
+public final class ImageTitleAdapter extends ItemAdapter {
+    public final ArrayList dataList;
+    public final ArrayList drawableList;
+    public CategoryFragment listener;
+    public final LayoutInflater inflater;
+
+    public ImageTitleAdapter(Context context, ArrayList list, ArrayList list2) {
+        super();
+        new ArrayList<>();
+        this.inflater = LayoutInflater.from(context);
+        this.dataList = list;
+        this.drawableList = list2;
+    }
+
+    @Override
+
+    public final int getItemCount() {
+        return dataList.size();
+    }
+
+    @Override
+
+    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+        // Concatenating with "" turns a null title into the text "null" instead of failing in
+        // setText.
+        String sb2 = "" + (String) dataList.get(i);
+
+        categoryViewHolder.titleView.setText(sb2);
+
+        Drawable drawable = (Drawable) drawableList.get(i);
+        categoryViewHolder.imageView.setImageDrawable(drawable);
+    }
+
+    @Override
+
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = inflater;
+        View inflate = layoutInflater.inflate(R.layout.category_item, parent, false);
+        // A null inflation result throws here instead of producing a holder with no view.
+        Intrinsics.checkNotNull(inflate);
+        return new CategoryViewHolder(this, inflate);
+    }
+}

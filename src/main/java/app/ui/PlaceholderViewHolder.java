@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Its view fields are never assigned here and stay null, and taps do nothing.
+ */
+public final class PlaceholderViewHolder extends ItemViewHolder implements View.OnClickListener {
+    public ImageView imageView;
+    public TextView titleView;
+    public ImageView thumbnailView;
+    public ImageView favoriteView;
+
+    public PlaceholderViewHolder(View view) {
+        super(view);
+    }
+
+
+    @Override
+    public void onClick(View view) {
+    }
+}

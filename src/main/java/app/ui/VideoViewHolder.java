@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
+
+import fragments.HostFragment;
+
+import model.FavouriteItem;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Video grid cell. The whole item view is the click target.
+ */
+public final class VideoViewHolder extends ItemViewHolder implements View.OnClickListener {
+    public final UserListAdapter adapter;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+    public final ImageView imageView;
+    public final ImageView favoriteView;
+
+    public VideoViewHolder(UserListAdapter user_list_adapter, View view) {
+        super(view);
+        this.adapter = user_list_adapter;
+        titleView = view.findViewById(R.id.video_title);
+        imageView = view.findViewById(R.id.video_image);
+        favoriteView = view.findViewById(R.id.favorite_remove);
+        thumbnailView = view.findViewById(R.id.thumbnail);
+        view.setOnClickListener(this);
+    }
+
+    /**
+     * Opens LiveVideoActivity with the video id and the "recent" type of the item at the current
+     * adapter position. Nothing happens while the adapter has no host fragment.
+     */
+    @Override
+    public void onClick(View view) {
+        UserListAdapter user_list_adapter = adapter;
+        HostFragment fragment = user_list_adapter.userViewModel;
+        if (fragment != null) {
+            int video_position = getAdapterPosition();
+            FavouriteItem mData = (FavouriteItem) user_list_adapter.items.get(video_position);
+
+            Intent intent = new Intent(fragment.requireContext(), LiveVideoActivity.class);
+            intent.putExtra("video_id", mData.videoId);
+            intent.putExtra("recent", mData.recentType);
+            fragment.startActivity(intent);
+
+        }
+    }
+}

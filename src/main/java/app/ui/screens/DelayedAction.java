@@ -1,0 +1,61 @@
+package app.ui.screens;
+
+import app.ui.FavoriteGridAdapter;
+
+import util.ActivityHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ViewPagerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Work that FavouritesFragment posts with a delay. Action 0 installs the list adapter, action 1
+ * re-enables playback taps, and any other value re-enables favourite taps.
+ */
+public final class DelayedAction implements Runnable {
+    public final int action;
+    public final FavouritesFragment owner;
+
+    public DelayedAction(FavouritesFragment favouritesFragment, int i) {
+        this.action = i;
+        this.owner = favouritesFragment;
+    }
+
+    @Override
+    public final void run() {
+
+        FavouritesFragment favouritesFragment;
+
+        switch (this.action) {
+            case 0:
+                // This runs after the delay, so the shared lists and the recycler view must still
+                // be non-null then. Otherwise requireNonNull throws on the main thread.
+                favouritesFragment = this.owner;
+                ViewPagerActivity viewPagerActivity1 = ViewPagerActivity.context1;
+                ArrayList<String> arrayList2 = SplashActivity.audios_items;
+                Objects.requireNonNull(arrayList2);
+                List<String> list = favouritesFragment.favrt_arrayList;
+                FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(viewPagerActivity1, arrayList2, list, ActivityHolder.currentActivity(), Objects.requireNonNull(SplashActivity.search_items));
+                // The fragment implements PositionListener, so it is the one set as the adapter's
+                // listener.
+                favoriteGridAdapter.listener = favouritesFragment;
+                RecyclerView recyclerView = favouritesFragment.recyclerView;
+                Objects.requireNonNull(recyclerView);
+                recyclerView.setAdapter(favoriteGridAdapter);
+                break;
+            case 1:
+                favouritesFragment = this.owner;
+                favouritesFragment.playEnabled = true;
+                break;
+            default:
+                favouritesFragment = this.owner;
+                favouritesFragment.clickEnabled = true;
+                break;
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.ui.screens;
+
+import initializers.LazyInitializer;
+
+import observers.LiveDataObserver;
+
+import core.LazyValue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.lifecycle.A_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp;
+
+import app.ui.PositionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import base.BaseFragment;
+import base.FragmentViewOwner;
+
+import measurement.FavouriteViewModel;
+
+import ads.BannerAdLoader;
+
+import bindings.FavouritesFragmentBinding;
+
+import model.FavouriteItem;
+
+import placement.AdPosition;
+
+import provider.ViewModelFactoryProvider;
+
+import runtime.ClassRef;
+import runtime.ClassRefs;
+
+/**
+ * Lists favourites built from the shared audios_items and lets the user save or play an entry.
+ * clickEnabled and playEnabled debounce taps: each is cleared when used and set back to true one
+ * second later by a DelayedAction.
+ */
+public final class FavouritesFragment extends BaseFragment implements PositionListener {
+    // View binding, created on first access
+    public final LazyValue binding;
+    public boolean clickEnabled = true;
+    public boolean playEnabled = true;
+    public List<String> favrt_arrayList;
+    public RecyclerView recyclerView;
+
+    public FavouriteViewModel mUserViewModelFavourite;
+
+    public FavouritesFragment() {
+        binding = new LazyValue(new LazyInitializer(6, this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.arguments != null) {
+            requireArguments().getString("param1");
+            requireArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Loading the banner is best effort. Any exception is swallowed so the list still builds,
+        // and while the remote config is null, load receives null.
+        try {
+            BannerAdLoader bannerAdLoader = new BannerAdLoader(requireActivity(), ((FavouritesFragmentBinding) binding.getValue()).adContainer);
+            int backgroundColor = requireActivity().getColor(R.color.teal_700);
+            int textColor = requireActivity().getColor(R.color.teal_700);
+            bannerAdLoader.backgroundColor = backgroundColor;
+            bannerAdLoader.textColor = textColor;
+            bannerAdLoader.position = AdPosition.TOP;
+            bannerAdLoader.load(LevelApp.remoteDataModel != null ? LevelApp.remoteDataModel.getAllCams_Screen_Top() : null);
+        } catch (Exception e) {
+        }
+        this.recyclerView = ((FavouritesFragmentBinding) binding.getValue()).recyclerView;
+        // Starts empty on every view creation. DelayedAction 0 hands this list to the adapter.
+        this.favrt_arrayList = new ArrayList<>();
+        // From here on, failures are only printed. The root view is still returned, possibly with
+        // no adapter set.
+        try {
+            requireActivity();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager.q0(0);
+            RecyclerView recyclerView2 = this.recyclerView;
+            Objects.requireNonNull(recyclerView2);
+            recyclerView2.setLayoutManager(linearLayoutManager);
+            Objects.requireNonNull(this.recyclerView);
+
+            // The view model comes from this fragment's own store under the default key
+            ViewModelFactoryProvider provider = new ViewModelFactoryProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+            ClassRef classRef = ClassRefs.forClass(FavouriteViewModel.class);
+            String qualifiedName = classRef.getQualifiedName();
+            // Local and anonymous classes have no qualified name, and without one no store key can
+            // be built.
+            if (qualifiedName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            // The key is the fixed prefix plus the class name, so every lookup in this fragment's
+            // store returns the same view model instance.
+            this.mUserViewModelFavourite = (FavouriteViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            A_2 allUser = mUserViewModelFavourite.favourites;
+            FragmentViewOwner lifecycleOwner = this.viewLifecycleOwner;
+
+            if (lifecycleOwner != null) {
+                allUser.d(lifecycleOwner, new LiveDataObserver(19, this));
+            } else {
+                // Handle the case when the Fragment's View's LifecycleOwner is not available
+                throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+            }
+
+            // The adapter is installed only when both shared lists have entries, and only one
+            // second later on the main thread. If either list is empty, the list shows nothing.
+            ArrayList<String> audiosItems = SplashActivity.audios_items;
+            Objects.requireNonNull(audiosItems);
+            if (!audiosItems.isEmpty()) {
+                ArrayList<String> searchItems = SplashActivity.search_items;
+                Objects.requireNonNull(searchItems);
+                if (!searchItems.isEmpty()) {
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 0), 1000);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        return ((FavouritesFragmentBinding) binding.getValue()).root;
+    }
+
+    @Override
+    public void onFavoriteChanged(int i) {
+        // Only the first tap in each one-second window inserts a favourite.
+        if (clickEnabled) {
+            clickEnabled = false;
+            try {
+                Log.e("positionCheck", "=" + i + "+");
+                ArrayList<String> arrayList = SplashActivity.audios_items;
+                Objects.requireNonNull(arrayList);
+
+                // i indexes audios_items, so adapter positions must match that list. An
+                // out-of-range i throws inside the try: it is printed and no toast appears.
+                String str2 = arrayList.get(i);
+                String str3 = str2;
+                FavouriteItem favouriteItem = new FavouriteItem(0, 12, str3, "a");
+                FavouriteViewModel favouriteViewModel = this.mUserViewModelFavourite;
+
+                favouriteViewModel.insert(favouriteItem);
+
+                Toast.makeText(getContext(), getResources().getText(R.string.toast), Toast.LENGTH_SHORT).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // This is posted on every call, including ignored taps, so re-enables can queue up.
+        // Example: taps at 0 ms and 500 ms make the flag true again at 1000 ms and set it again at
+        // 1500 ms.
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 2), 1000);
+    }
+
+    @Override
+    public void onItemClicked(int i) {
+        // Only the first tap in each one-second window starts the player.
+        if (playEnabled) {
+            playEnabled = false;
+            Intent intent = new Intent(getContext(), LiveVideoActivity.class);
+            ArrayList<String> arrayList = SplashActivity.audios_items;
+            Objects.requireNonNull(arrayList);
+            // Nothing catches this, so an out-of-range i throws out of this method before
+            // startActivity runs and before the re-enable is posted.
+            intent.putExtra("video_id", arrayList.get(i));
+            intent.putExtra("recent", "1213");
+            startActivity(intent);
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 1), 1000);
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui.screens;
+
+import core.VoidResult;
+
+import util.ActivityHolder;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.util.Log;
+import android.view.View;
+
+import app.listeners.LocationUpdateCallback;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ViewPagerActivity;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import locationservices.FusedLocationClientProvider;
+import locationservices.LocationSettingsHelper;
+
+import functions.SingleArgFunction;
+
+import java.text.DecimalFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Handles a location result for MapFragment. Both branches store the coordinates, show the
+ * altitude when viewType is 2, reverse-geocode one address and register MapFragment with the map
+ * fragment. Only type 0 asks for updates when the location is null.
+ */
+public final class LocationCallbackHandler implements SingleArgFunction {
+
+    public final int type;
+    public final MapFragment fragment;
+
+    public LocationCallbackHandler(MapFragment mapFragment, int i) {
+        this.type = i;
+        this.fragment = mapFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        StringBuilder sb;
+        VoidResult result = VoidResult.INSTANCE;
+        MapFragment mapFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                Location location = (Location) obj;
+                if (location != null) {
+                    try {
+                        mapFragment.latitude = location.getLatitude();
+                        mapFragment.longitude = location.getLongitude();
+                    } catch (Exception e) {
+                        // If reading the coordinates throws, 0,0 is stored and geocoding still
+                        // runs for that point.
+                        mapFragment.latitude = 0.0d;
+                        mapFragment.longitude = 0.0d;
+                    }
+                    try {
+                        if (mapFragment.viewType == 2) {
+                            mapFragment.getAltitudeView().setVisibility(View.VISIBLE);
+
+                            sb = new StringBuilder("Altitude ");
+                            // "##.##" keeps at most two decimals and drops trailing zeros. For
+                            // example, 123.456 shows as "123.46" and 50.0 as "50".
+                            sb.append(new DecimalFormat("##.##").format(location.getAltitude()));
+                            sb.append(" m");
+                            mapFragment.getAltitudeView().setText(sb.toString());
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    try {
+                        ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
+                        // Asks for at most one result on the calling thread. A null list or an
+                        // empty one (get(0) throws) lands in the catch, leaving address unchanged
+                        // and the map callback unregistered.
+                        List<Address> fromLocation = new Geocoder(ActivityHolder.currentActivity(), Locale.getDefault()).getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
+                        Objects.requireNonNull(fromLocation);
+                        List<Address> list = fromLocation;
+                        mapFragment.address = list.get(0).getAddressLine(0);
+                        // Type 0 finds the map in the child fragment manager. The other type looks
+                        // in the activity's support fragment manager.
+                        SupportMapFragment findFragmentById = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_screen_fragment);
+                        Objects.requireNonNull(findFragmentById);
+                        findFragmentById.n0(mapFragment);
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                } else {
+                    // No last known location: ask for location updates instead
+                    LocationRequest request = LocationRequest.b();
+                    request.f();
+                    request.y = 5000L;
+                    LocationSettingsHelper.checkPriority(100);
+                    request.w_3 = 100;
+                    LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(1, mapFragment);
+                    ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
+                    // Not wrapped in a try, so a failure here propagates to the caller, and the
+                    // log line below is skipped.
+                    FusedLocationClientProvider.get(ActivityHolder.currentActivity()).requestLocationUpdates(request, locationUpdateCallback);
+                    Log.e("errorCheck", " location== null");
+
+                }
+                // Both branches always return VoidResult.INSTANCE.
+                return result;
+
+            default:
+
+                Location location2 = (Location) obj;
+                if (location2 != null) {
+                    try {
+                        mapFragment.latitude = location2.getLatitude();
+                        mapFragment.longitude = location2.getLongitude();
+                    } catch (Exception e4) {
+                        mapFragment.latitude = 0.0d;
+                        mapFragment.longitude = 0.0d;
+                    }
+                    // Unlike type 0, the altitude display here is outside any try, so an exception
+                    // propagates out of invoke.
+                    if (mapFragment.viewType == 2) {
+                        mapFragment.getAltitudeView().setVisibility(View.VISIBLE);
+
+                        sb = new StringBuilder("Altitude ");
+                        sb.append(new DecimalFormat("##.##").format(location2.getAltitude()));
+                        sb.append(" m");
+                        mapFragment.getAltitudeView().setText(sb.toString());
+                    }
+
+                    Context context2 = mapFragment.requireContext();
+                    Geocoder geocoder = new Geocoder(context2, Locale.getDefault());
+                    try {
+                        List<Address> fromLocation2 = geocoder.getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
+                        Objects.requireNonNull(fromLocation2);
+                        List<Address> list2 = fromLocation2;
+                        mapFragment.address = list2.get(0).getAddressLine(0);
+                        SupportMapFragment findFragmentById2 = (SupportMapFragment) mapFragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.map_screen_fragment);
+                        Objects.requireNonNull(findFragmentById2);
+                        findFragmentById2.n0(mapFragment);
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
+                    }
+
+                }
+                return result;
+        }
+
+    }
+}

@@ -1,0 +1,370 @@
+package app.ui.screens
+
+import F1.i
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.listeners.DialogButtonListener
+import app.listeners.PermissionResultListener
+import app.observers.LiveDataObserver
+import app.util.ActivityHolder
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.R
+import com.google.android.gms.maps.model.LatLng
+import com.karumi.dexter.Dexter
+import k0.o_2
+
+class MapFragment : o_2(), P3.c_2, View.OnClickListener {
+    lateinit var currentLocation: ImageView
+    var latitude = 0.0
+    var longitude = 0.0
+    lateinit var location_share: ImageView
+    lateinit var mapTypeView: ImageView
+    lateinit var trrafic: ImageView
+    lateinit var zoomIn: ImageView
+    lateinit var zoomOut: ImageView
+    var address: String? = null
+    lateinit var zoomLayout: LinearLayout
+
+    var zoom = 15.0f
+    var mapType = 1
+    var viewType: Int = 1
+    var trafficEnabled = true
+    lateinit var altitude: TextView
+
+
+    override fun O(savedInstanceState: Bundle?) {
+        super.O(savedInstanceState)
+        if (C != null) {
+            g0().getString(ARG_PARAM1)
+            g0().getString(ARG_PARAM2)
+        }
+    }
+
+    /**
+     * Builds the view, wires every button to onClick, then either starts the last-location lookup
+     * or asks for location permissions.
+     */
+    override fun P(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val v = inflater.inflate(R.layout.fragment_map, container, false)
+
+        // A missing "type" extra defaults to 1; type 3 swaps the zoom buttons for the share
+        // button, and type 1 changes the starting map type in a().
+        viewType = f0().getIntent().getIntExtra("type", 1)
+
+        this.altitude = v.findViewById<TextView>(R.id.altitude)
+        this.zoomLayout = v.findViewById<LinearLayout>(R.id.zoom_layout)
+        this.location_share = v.findViewById<ImageView>(R.id.location_share)
+        this.zoomIn = v.findViewById<ImageView>(R.id.zoom_in)
+        this.zoomOut = v.findViewById<ImageView>(R.id.zoom_out)
+        this.trrafic = v.findViewById<ImageView>(R.id.traffic)
+        this.currentLocation = v.findViewById<ImageView>(R.id.current_location)
+        this.mapTypeView = v.findViewById<ImageView>(R.id.map_type)
+
+
+        this.location_share.setOnClickListener(this)
+        this.zoomIn.setOnClickListener(this)
+        this.zoomOut.setOnClickListener(this)
+        this.trrafic.setOnClickListener(this)
+        this.currentLocation.setOnClickListener(this)
+        this.mapTypeView.setOnClickListener(this)
+
+
+        if (viewType == 3) {
+            this.zoomLayout.setVisibility(View.GONE)
+            this.location_share.setVisibility(View.VISIBLE)
+        }
+
+        if (G.b_2.a(
+                h0(),
+                "android.permission.ACCESS_FINE_LOCATION"
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            locationClient = O3.c_2.a(ActivityHolder.currentActivity())
+            if (G.b_2.a(
+                    h0(),
+                    "android.permission.ACCESS_FINE_LOCATION"
+                ) != PackageManager.PERMISSION_GRANTED && G.b_2.a(
+                    ActivityHolder.currentActivity(),
+                    "android.permission.ACCESS_COARSE_LOCATION"
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                return null
+            }
+            // This path uses observer code 22 with callback 0; the grant path in Y uses 23 with
+            // callback 1.
+            locationClient!!.d().d(
+                ActivityHolder.currentActivity(),
+                LiveDataObserver(22, LastLocationCallback(this, 0))
+            )
+        } else {
+            // Fine comes before coarse, so in Y grantResults[0] is the fine-location result.
+            F.b_2.d(
+                ActivityHolder.currentActivity(), arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ), 100
+            )
+        }
+
+
+        return v
+    }
+
+    override fun L(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.L(requestCode, resultCode, data)
+        try {
+
+            // -1 is Activity.RESULT_OK. Request codes 102 and 1023 both retry requestLocation, and
+            // 1001 is only logged.
+            if (requestCode == 102 && resultCode == -1) {
+                requestLocation()
+            } else if (requestCode == 1023 && resultCode == -1) {
+                requestLocation()
+            } else if (requestCode == 1001) {
+
+                Log.e("permissionCheck", resultCode.toString() + "")
+
+            }
+
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun Y(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // An empty result array, as from a cancelled request, does nothing.
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (G.b_2.a(
+                    h0(),
+                    "android.permission.ACCESS_FINE_LOCATION"
+                ) != PackageManager.PERMISSION_GRANTED && G.b_2.a(
+                    h0(),
+                    "android.permission.ACCESS_COARSE_LOCATION"
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                return
+            }
+            locationClient = O3.c_2.a(ActivityHolder.currentActivity())
+
+            locationClient!!.d().d(
+                ActivityHolder.currentActivity(),
+                LiveDataObserver(23, LastLocationCallback(this, 1))
+            )
+        }
+    }
+
+    override fun a(googleMap: C1.c_2) {
+
+
+        this.googleMap = googleMap
+
+        // mapType is set to match the value passed to G, so the map_type cycle in onClick
+        // continues from the shown type.
+        if (viewType == 1) {
+            googleMap.G(2)
+            mapType = 2
+        }
+
+        if (G.b_2.a(
+                h0(),
+                "android.permission.ACCESS_FINE_LOCATION"
+            ) == PackageManager.PERMISSION_GRANTED || G.b_2.a(
+                h0(),
+                "android.permission.ACCESS_COARSE_LOCATION"
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+
+            // latitude and longitude both start at 0.0, so if no location has arrived yet, the
+            // marker and camera sit at 0,0.
+            sydney = LatLng(latitude, longitude)
+
+
+            val markerOptions = R3.a_2()
+            markerOptions.w = sydney
+            markerOptions.x = address
+            googleMap.z(markerOptions)
+
+
+            zoom = 15.0f
+
+            val cameraUpdate = a.a_2.j(sydney, zoom)
+            googleMap.B(cameraUpdate)
+
+            Log.e("errorCheck", " map Ready")
+
+        }
+    }
+
+
+    /**
+     * In this class it is assigned only in a() while a location permission is held, so reading it
+     * earlier throws.
+     */
+    lateinit var sydney: LatLng
+
+    var googleMap: C1.c_2? = null
+    var locationClient: K3.a_2? = null
+
+    fun requestLocation() {
+
+        Log.e("checkPermission", "status")
+
+        val manager =
+            h0().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+
+        // With GPS off, the user is asked to enable it and the camera is not moved.
+        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            val builder = i(h0())
+            val params = builder.y as h.c_2
+            params.f = E().getText(R.string.you_have_to_turn_on_gps)
+            params.k = false
+            builder.i(E().getText(R.string.settings), PermissionDialogListener(this, 0))
+            builder.h(E().getText(R.string.no), DialogButtonListener(5))
+            builder.d().show()
+
+        } else {
+
+            Log.e("checkPermission", "else status")
+
+            if (G.b_2.a(
+                    h0(),
+                    "android.permission.ACCESS_FINE_LOCATION"
+                ) == PackageManager.PERMISSION_GRANTED || G.b_2.a(
+                    h0(),
+                    "android.permission.ACCESS_COARSE_LOCATION"
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+
+                // googleMap!! throws until a() has run; the catch turns that into a no-op.
+                try {
+
+                    zoom = 15.0f
+
+                    val cameraUpdate = a.a_2.j(LatLng(latitude, longitude), zoom)
+                    googleMap!!.B(cameraUpdate)
+
+                } catch (e: Exception) {
+                }
+
+
+            } else {
+
+                Log.e("checkPermission", "denied")
+
+                // Neither permission is held here, so Dexter asks for both.
+                Dexter
+                    .withActivity(f0())
+                    .withPermissions(
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                    )
+                    .withListener(PermissionResultListener(2, this))
+                    .withErrorListener(LiveDataObserver(21, this))
+                    .onSameThread()
+                    .check()
+
+            }
+
+        }
+    }
+
+    override fun onClick(view: View?) {
+        val id = view!!.getId()
+
+        try {
+            if (id == R.id.traffic) {
+                // The argument to H alternates on each tap; starting from trafficEnabled = true,
+                // the first tap passes true and sets the flag to false.
+                if (trafficEnabled) {
+                    trafficEnabled = false
+                    googleMap!!.H(true)
+                } else {
+                    trafficEnabled = true
+                    googleMap!!.H(false)
+                }
+            } else if (id == R.id.map_type) {
+                // mapType steps 1→2→3→4→1 and passes 2, 4, 3, 1 to G in turn; after type 1 set
+                // mapType to 2, the first tap passes 4.
+                when (mapType) {
+                    1 -> {
+                        mapType++
+                        googleMap!!.G(2)
+                    }
+
+                    2 -> {
+                        googleMap!!.G(4)
+                        mapType++
+                    }
+
+                    3 -> {
+                        googleMap!!.G(3)
+                        mapType++
+                    }
+
+                    4 -> {
+                        googleMap!!.G(1)
+                        mapType = 1
+                    }
+                }
+
+            } else if (id == R.id.location_share) {
+
+
+                // The shared text carries the current latitude and longitude, which are 0.0 until
+                // a location has been stored.
+                val uri = "http://maps.google.com/maps?saddr=" + latitude + "," + longitude
+                val sendIntent = Intent("android.intent.action.SEND")
+                sendIntent.setType("text/plain")
+                sendIntent.putExtra("android.intent.extra.SUBJECT", "Here is my location")
+                sendIntent.putExtra("android.intent.extra.TEXT", uri)
+
+                m0(Intent.createChooser(sendIntent, "Share via"))
+
+            } else if (id == R.id.current_location) {
+                requestLocation()
+
+            } else if (id == R.id.zoom_in) {
+                if (googleMap != null) {
+                    // Zoom grows by 2 per tap with no upper bound here; from 15, taps give 17, 19
+                    // and so on.
+                    zoom += 2.0f
+                    val cameraUpdate = a.a_2.j(LatLng(latitude, longitude), zoom)
+                    googleMap!!.B(cameraUpdate)
+                }
+
+            } else if (id == R.id.zoom_out) {
+                // From 15, taps give 13, 11 and so on down to 1, then -1; after that zoom > 0
+                // fails and further taps are ignored.
+                if (googleMap != null && zoom > 0) {
+                    zoom -= 2.0f
+                    val cameraUpdate = a.a_2.j(LatLng(latitude, longitude), zoom)
+                    googleMap!!.B(cameraUpdate)
+                }
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    companion object {
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+    }
+}

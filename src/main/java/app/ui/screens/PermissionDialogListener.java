@@ -1,0 +1,45 @@
+package app.ui.screens;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Button handler for MapFragment's dialogs. Type 0 opens the system location settings, and any
+ * other value opens this app's details page in system settings.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+    public final MapFragment fragment;
+
+    public PermissionDialogListener(MapFragment mapFragment, int i) {
+        this.type = i;
+        this.fragment = mapFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MapFragment mapFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                // If no activity can take the settings intent, the error is swallowed and the
+                // dialog still closes.
+                try {
+                    mapFragment.startActivityForResult(102, new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                } catch (Exception unused) {
+                }
+
+                dialogInterface.cancel();
+                return;
+            default:
+                dialogInterface.cancel();
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The package URI points the details screen at this app.
+                intent.setData(Uri.fromParts("package", mapFragment.requireContext().getPackageName(), null));
+                mapFragment.startActivityForResult(1023, intent);
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,280 @@
+package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
+
+import bindings.ActivitySevenWondersBinding;
+
+import observers.LiveDataObserver;
+
+import app.ui.PositionListener;
+
+import entities.FavouriteItem;
+
+import measurement.FavouriteViewModel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
+import com.google.android.material.card.MaterialCardView;
+
+import g6.KClass;
+import g6.Reflection;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import helpers.WelcomeHelper;
+
+import providers.ViewModelFactoryProvider;
+
+import app.listeners.ClickHandler;
+import app.listeners.WonderListTask;
+
+import views.ViewFinder;
+
+import banners.BannerAdLoader;
+
+import positions.AdPosition;
+
+public final class ActivitySevenWonders extends BaseActivity implements PositionListener {
+
+    public static final int DEFAULT_MODE = 0;
+    public FavouriteViewModel favouriteViewModel;
+    public boolean favouriteClick = true;
+    public boolean enableClick = true;
+
+    public ActivitySevenWondersBinding binding;
+    /**
+     * This throws if it is used before `onCreate` has built the binding.
+     */
+    public final ActivitySevenWondersBinding getBinding() {
+        ActivitySevenWondersBinding activitySevenWondersBinding = this.binding;
+        if (activitySevenWondersBinding != null)
+            return activitySevenWondersBinding;
+        g6.Intrinsics.h("binding");
+        throw null;
+    }
+    public List<String> items;
+
+    /**
+     * This is for callers that hold the activity rather than being it. WelcomeHelper.instance is
+     * created first if it is missing, and any exception during back handling is dropped.
+     */
+    public static void handleBack(ActivitySevenWonders activity) {
+        try {
+            if (WelcomeHelper.instance == null) {
+                WelcomeHelper.instance = new WelcomeHelper(13);
+            }
+            activity.superOnBackPressed();
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(2131558435, null, false);
+
+        // Every view of the layout must be present, otherwise the id of the first missing one is reported
+        int id = 2131361864;
+        FrameLayout bottomAdContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131361864);
+        if (bottomAdContainer != null) {
+            id = 2131361865;
+            FrameLayout topAdContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131361865);
+            if (topAdContainer != null) {
+                id = 2131361912;
+                ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131361912);
+                if (backButton != null) {
+                    id = 2131362213;
+                    if ((MaterialCardView) ViewFinder.findChildViewById(view, 2131362213) != null) {
+                        id = 2131362214;
+                        if ((MaterialCardView) ViewFinder.findChildViewById(view, 2131362214) != null) {
+                            id = 2131362531;
+                            if ((TextView) ViewFinder.findChildViewById(view, 2131362531) != null) {
+                                id = 2131362540;
+                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362540) != null) {
+                                    id = 2131362566;
+                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362566);
+                                    if (recyclerView != null) {
+                                        binding = new ActivitySevenWondersBinding((ConstraintLayout) view, bottomAdContainer, topAdContainer, backButton, recyclerView, 4);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The binding is assigned only when every lookup found its view, so null here means `id`
+        // still holds the id of the first missing one.
+        if (binding == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setContentView((ConstraintLayout) getBinding().root);
+
+
+        // Each banner has its own try, so a failure loading the bottom ad does not stop the top
+        // one. If remote data has not arrived yet, `load` gets null.
+        try {
+            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().bottomAdContainer);
+            int color = getColor(2131099715);
+            int color1 = getColor(2131099715);
+            bannerAdLoader.primaryColor = color;
+            bannerAdLoader.secondaryColor = color1;
+            RemoteDataModel i8 = LevelApp.remoteDataModel;
+            bannerAdLoader.load(i8 != null ? i8.getSevenWonders_Screen_Bottom() : null);
+        } catch (Exception unused) {
+        }
+        try {
+            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().topAdContainer);
+            int color = getColor(2131099715);
+            int color1 = getColor(2131099715);
+            bannerAdLoader.primaryColor = color;
+            bannerAdLoader.secondaryColor = color1;
+            bannerAdLoader.position = AdPosition.TOP;
+            RemoteDataModel remoteDataModel = LevelApp.remoteDataModel;
+            bannerAdLoader.load(remoteDataModel != null ? remoteDataModel.getSevenWonders_Screen_Top() : null);
+        } catch (Exception unused2) {
+        }
+        ActivitySevenWondersBinding binding = getBinding();
+        ClickHandler clickHandler = new ClickHandler(0, this);
+        ((ImageView) binding.backButton).setOnClickListener(clickHandler);
+        items = new ArrayList();
+        // Any exception in the ViewModel or list setup is only printed. The activity stays open
+        // with an empty list.
+        try {
+            ((RecyclerView) getBinding().recyclerView).setLayoutManager(new GridLayoutManager(1));
+            ViewModelStore store = getViewModelStore();
+            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+            CreationExtras extras = getDefaultViewModelCreationExtras();
+
+
+            g6.Intrinsics.e(store, "store");
+            g6.Intrinsics.e(factory, "factory");
+
+            ViewModelFactoryProvider provider = new ViewModelFactoryProvider(store, factory, extras);
+            // Local and anonymous classes have no qualified name, so they cannot form the key.
+            KClass modelClass = Reflection.a(FavouriteViewModel.class);
+            String qualifiedName = modelClass.b();
+            if (qualifiedName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            // This key has the same form as the default key androidx builds, so this store returns
+            // the same FavouriteViewModel instance as a plain `ViewModelProvider.get` would.
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName;
+            FavouriteViewModel viewModel = (FavouriteViewModel)provider.get(modelClass, key);
+
+            favouriteViewModel = viewModel;
+            viewModel.favouriteList.observe(this, new LiveDataObserver(5,this));
+
+            ArrayList arrayList = SplashActivity.videoIds;
+            g6.Intrinsics.b(arrayList);
+
+
+            // The delayed task is posted only when both lists from SplashActivity are non-empty.
+            // Otherwise nothing is scheduled and the list stays empty.
+            if (arrayList.size() > 0) {
+                ArrayList arrayList2 = SplashActivity.landmarkNames;
+                g6.Intrinsics.b(arrayList2);
+                if (arrayList2.size() > 0) {
+                    Looper mainLooper = Looper.getMainLooper();
+                    new Handler(mainLooper).postDelayed(new WonderListTask(this, 0), 1000L);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // WelcomeHelper.instance is created on first use, the same way as in `handleBack`, but
+        // here an exception is not caught.
+        if (WelcomeHelper.instance == null) {
+            WelcomeHelper.instance = new WelcomeHelper(13);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onItemClicked(int position) {
+        // This guard lets only the first click through until `enableClick` is true again, so a
+        // double tap cannot start two video screens. This class never sets it back itself.
+        if (enableClick) {
+            enableClick = false;
+            Intent intent = new Intent(this, LiveVideoActivity.class);
+            ArrayList arrayList = SplashActivity.videoIds;
+            g6.Intrinsics.b(arrayList);
+            // `position` must be a valid index into SplashActivity.videoIds. This lookup is
+            // outside any try.
+            intent.putExtra("video_id", (String)arrayList.get(position));
+            intent.putExtra("recent", "1313");
+            startActivity(intent);
+        }
+        // The task is posted on every click, including ones the guard rejected.
+        Looper mainLooper = Looper.getMainLooper();
+        new Handler(mainLooper).postDelayed(new WonderListTask(this,1), 1000L);
+
+
+    }
+
+    @Override
+    public final void onFavoriteChanged(int position) {
+        // This is the same one-shot guard as `enableClick`, but for favourites.
+        if (favouriteClick) {
+            favouriteClick = false;
+            try {
+                ArrayList arrayList = SplashActivity.videoIds;
+                g6.Intrinsics.b(arrayList);
+                Object obj = arrayList.get(position);
+                g6.Intrinsics.d(obj, "get(...)");
+                String videoId = (String)obj;
+
+                // The favourite gets the same "1313" tag that `onItemClicked` sends as the
+                // "recent" extra.
+                FavouriteItem favouriteItem = new FavouriteItem(0, 12, videoId, "1313");
+                FavouriteViewModel favouriteViewModel = this.favouriteViewModel;
+                // This is null when setup in `onCreate` failed before the assignment. The
+                // resulting throw is caught below, so nothing is inserted and no toast is shown.
+                if (favouriteViewModel == null) {
+                    g6.Intrinsics.h("mUserViewModelFavourite");
+                    throw null;
+                }
+                favouriteViewModel.insert(favouriteItem);
+                Toast.makeText(this, getResources().getText(2131886110), Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Looper mainLooper = Looper.getMainLooper();
+        new Handler(mainLooper).postDelayed(new WonderListTask(this,2), 1000L);
+    }
+
+    // Runs the parent's back handling without this class's override
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+}

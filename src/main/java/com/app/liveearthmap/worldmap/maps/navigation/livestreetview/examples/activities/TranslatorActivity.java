@@ -1,0 +1,308 @@
+package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
+
+import F4.b_2;
+
+import ads.BannerAdLoader;
+
+import databinding.ActivityTranslatorBinding;
+
+import app.listeners.LanguageSelectListener;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
+import com.google.android.material.card.MaterialCardView;
+
+import h.h_2;
+
+public final class TranslatorActivity extends h_2 {
+    public static final int DEFAULT_POSITION = 0;
+    public ActivityTranslatorBinding binding;
+    public String currentLanguage = "";
+    public SharedPreferences.Editor preferencesEditor;
+    public String savedLanguage = "";
+    public SharedPreferences sharedPreferences;
+
+    /**
+     * Never returns null. While binding is unset, this does not return normally.
+     */
+    public final ActivityTranslatorBinding getBinding() {
+        ActivityTranslatorBinding activityTranslatorBinding = this.binding;
+        if (activityTranslatorBinding != null) {
+            return activityTranslatorBinding;
+        }
+        g6.h_2.h("binding");
+        throw null;
+    }
+
+    /**
+     * Puts each language's flag on the left and nothing on the right of every entry. The branches
+     * in onCreate rely on this to clear any earlier check mark before adding one.
+     */
+    public final void setLanguageIcons() {
+        Drawable flag2 = getResources().getDrawable(R.drawable.english);
+        getBinding().englishText.setCompoundDrawablesWithIntrinsicBounds(flag2, null, null, null);
+        Drawable flag3 = getResources().getDrawable(R.drawable.arabic);
+        getBinding().arabicText.setCompoundDrawablesWithIntrinsicBounds(flag3, null, null, null);
+        Drawable flag4 = getResources().getDrawable(R.drawable.spanish);
+        getBinding().spanishText.setCompoundDrawablesWithIntrinsicBounds(flag4, null, null, null);
+        Drawable flag5 = getResources().getDrawable(R.drawable.farsi);
+        getBinding().farsiText.setCompoundDrawablesWithIntrinsicBounds(flag5, null, null, null);
+        Drawable flag6 = getResources().getDrawable(R.drawable.french);
+        getBinding().frenchText.setCompoundDrawablesWithIntrinsicBounds(flag6, null, null, null);
+        Drawable flag7 = getResources().getDrawable(R.drawable.hindi);
+        getBinding().hindiText.setCompoundDrawablesWithIntrinsicBounds(flag7, null, null, null);
+        Drawable flag8 = getResources().getDrawable(R.drawable.italian);
+        ((TextView) getBinding().italianText).setCompoundDrawablesWithIntrinsicBounds(flag8, null, null, null);
+        Drawable flag9 = getResources().getDrawable(R.drawable.russian);
+        ((TextView) getBinding().russianText).setCompoundDrawablesWithIntrinsicBounds(flag9, null, null, null);
+        Drawable flag10 = getResources().getDrawable(R.drawable.urdu);
+        ((TextView) getBinding().urduText).setCompoundDrawablesWithIntrinsicBounds(flag10, null, null, null);
+        Drawable flag11 = getResources().getDrawable(R.drawable.chinese);
+        ((TextView) getBinding().chineseText).setCompoundDrawablesWithIntrinsicBounds(flag11, null, null, null);
+    }
+
+    /**
+     * The flowCheck extra, checked against "splash", picks the back behaviour. One path keeps the
+     * default handling. The other opens MainActivity1 and finishes this screen so it is not left
+     * on the back stack.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (g6.h_2.a(getIntent().getStringExtra("flowCheck"), "splash")) {
+            super.onBackPressed();
+            return;
+        }
+        startActivity(new Intent(getApplicationContext(), MainActivity1.class));
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_translator, null, false);
+        // Holds the id of a missing required view, or 0 once all views were found
+        int id;
+        // Each id is stored before its lookup, so a break leaves id naming the first view that was
+        // not found. Views that are checked but not kept must still exist in the layout, or the
+        // screen fails to open.
+        bind:
+        {
+            id = 2131361864;
+            FrameLayout bannerContainer = (FrameLayout) b_2.m(view, id);
+            if (bannerContainer == null) break bind;
+            id = 2131361872;
+            if ((CardView) b_2.m(view, id) == null) break bind;
+            id = 2131361866;
+            FrameLayout innerFrame = (FrameLayout) b_2.m(view, id);
+            if (innerFrame == null) break bind;
+            id = 2131361882;
+            if ((RelativeLayout) b_2.m(view, id) == null) break bind;
+            id = 2131361902;
+            TextView arabicText = (TextView) b_2.m(view, id);
+            if (arabicText == null) break bind;
+            id = 2131361940;
+            if ((LinearLayout) b_2.m(view, id) == null) break bind;
+            id = 2131362057;
+            TextView englishText = (TextView) b_2.m(view, id);
+            if (englishText == null) break bind;
+            id = 2131362064;
+            TextView spanishText = (TextView) b_2.m(view, id);
+            if (spanishText == null) break bind;
+            id = 2131362070;
+            TextView farsiText = (TextView) b_2.m(view, id);
+            if (farsiText == null) break bind;
+            id = 2131362089;
+            TextView frenchText = (TextView) b_2.m(view, id);
+            if (frenchText == null) break bind;
+            id = 2131362111;
+            if ((TextView) b_2.m(view, id) == null) break bind;
+            id = 2131362114;
+            TextView hindiText = (TextView) b_2.m(view, id);
+            if (hindiText == null) break bind;
+            id = 2131362191;
+            TextView italianText = (TextView) b_2.m(view, id);
+            if (italianText == null) break bind;
+            id = 2131362213;
+            if ((MaterialCardView) b_2.m(view, id) == null) break bind;
+            id = 2131362220;
+            if ((RelativeLayout) b_2.m(view, id) == null) break bind;
+            id = 2131362228;
+            if ((ImageView) b_2.m(view, id) == null) break bind;
+            id = 2131362378;
+            Button doneButton = (Button) b_2.m(view, id);
+            if (doneButton == null) break bind;
+            id = 2131362381;
+            if ((ProgressBar) b_2.m(view, id) == null) break bind;
+            id = 2131362408;
+            TextView russianText = (TextView) b_2.m(view, id);
+            if (russianText == null) break bind;
+            id = 2131362420;
+            if ((ScrollView) b_2.m(view, id) == null) break bind;
+            id = 2131362560;
+            TextView urduText = (TextView) b_2.m(view, id);
+            if (urduText == null) break bind;
+            id = 2131362600;
+            TextView chineseText = (TextView) b_2.m(view, id);
+            if (chineseText == null) break bind;
+            binding = new ActivityTranslatorBinding((ConstraintLayout) view, bannerContainer, innerFrame, arabicText,
+                    englishText, spanishText, farsiText, frenchText, hindiText, italianText, doneButton, russianText,
+                    urduText, chineseText);
+            // Reached only after every lookup succeeded and binding is assigned. 0 marks success
+            // for the check below.
+            id = 0;
+        }
+        // Turns the first missing view into an exception that names its resource, rather than
+        // failing later on a null field.
+        if (id != 0) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Runs only after the binding check, so the root view is known to be present.
+        setContentView((ConstraintLayout) getBinding().rootLayout);
+
+        // Any failure while setting up the banner is dropped, so the language list below still
+        // loads.
+        try {
+            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getBinding().bannerContainer);
+            int color = getColor(2131099715);
+            int color1 = getColor(2131099715);
+            bannerAdLoader.primaryColor = color;
+            bannerAdLoader.secondaryColor = color1;
+            RemoteDataModel model = LevelApp.remoteDataModel;
+            // Without a remote config model, loadAd receives null.
+            bannerAdLoader.loadAd(model != null ? model.getLanguage_Screen_Bottom() : null);
+        } catch (Exception e) {
+        }
+
+        // Mode 0 keeps the file private to this app. The same "setLanguage" file and "language"
+        // key are read below.
+        SharedPreferences sharedPreferences = getSharedPreferences("setLanguage", 0);
+        g6.h_2.e(sharedPreferences, "<set-?>");
+        this.sharedPreferences = sharedPreferences;
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        g6.h_2.e(edit, "<set-?>");
+        this.preferencesEditor = edit;
+
+        SharedPreferences sharedPreferences2 = this.sharedPreferences;
+        if (sharedPreferences2 == null) {
+            g6.h_2.h("sharedPreference");
+            throw null;
+        }
+        // The default "" covers a missing key. A stored null would become the text "null", which
+        // matches no case below.
+        String valueOf = String.valueOf(sharedPreferences2.getString("language", ""));
+        this.currentLanguage = valueOf;
+        this.savedLanguage = valueOf;
+        // Java switches on a string by its hash before calling equals: "ar" gives 97*31+114 = 3121
+        // and "en" gives 101*31+110 = 3241. An empty or unknown code matches no case, so neither
+        // the flags nor any check mark are set here and the layout's own drawables stay.
+        switch (valueOf.hashCode()) {
+            case 3121:
+                if (valueOf.equals("ar")) {
+                    setLanguageIcons();
+                    // setLanguageIcons first resets every entry's right-hand drawable, so only the
+                    // saved language ends up with the check mark.
+                    getBinding().arabicText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.arabic), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3241:
+                if (valueOf.equals("en")) {
+                    setLanguageIcons();
+                    getBinding().englishText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.english), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3246:
+                if (valueOf.equals("es")) {
+                    setLanguageIcons();
+                    getBinding().spanishText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.spanish), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3259:
+                if (valueOf.equals("fa")) {
+                    setLanguageIcons();
+                    getBinding().farsiText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.farsi), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3276:
+                if (valueOf.equals("fr")) {
+                    setLanguageIcons();
+                    getBinding().frenchText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.french), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3329:
+                if (valueOf.equals("hi")) {
+                    setLanguageIcons();
+                    getBinding().hindiText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.hindi), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3371:
+                if (valueOf.equals("it")) {
+                    setLanguageIcons();
+                    ((TextView) getBinding().italianText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.italian), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3651:
+                if (valueOf.equals("ru")) {
+                    setLanguageIcons();
+                    ((TextView) getBinding().russianText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.russian), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3741:
+                if (valueOf.equals("ur")) {
+                    setLanguageIcons();
+                    ((TextView) getBinding().urduText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.urdu), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+            case 3886:
+                if (valueOf.equals("zh")) {
+                    setLanguageIcons();
+                    ((TextView) getBinding().chineseText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.chinese), null, getResources().getDrawable(R.drawable.check), null);
+                    break;
+                }
+                break;
+        }
+
+        // The index tells the listener which view was tapped. Each view gets a distinct value. 2
+        // goes to the done button, so the language entries skip it and are not numbered in layout
+        // order.
+        getBinding().englishText.setOnClickListener(new LanguageSelectListener(this,0));
+        getBinding().spanishText.setOnClickListener(new LanguageSelectListener(this,3));
+        getBinding().farsiText.setOnClickListener(new LanguageSelectListener(this,4));
+        getBinding().frenchText.setOnClickListener(new LanguageSelectListener(this,5));
+        getBinding().hindiText.setOnClickListener(new LanguageSelectListener(this,6));
+        ((TextView) getBinding().italianText).setOnClickListener(new LanguageSelectListener(this,7));
+        ((TextView) getBinding().russianText).setOnClickListener(new LanguageSelectListener(this,8));
+        ((TextView) getBinding().urduText).setOnClickListener(new LanguageSelectListener(this,9));
+        ((TextView) getBinding().chineseText).setOnClickListener(new LanguageSelectListener(this,10));
+        getBinding().arabicText.setOnClickListener(new LanguageSelectListener(this,1));
+        ((Button) getBinding().doneButton).setOnClickListener(new LanguageSelectListener(this,2));
+    }
+}

@@ -1,0 +1,69 @@
+package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.database.data;
+
+import A0.D_2;
+
+import B0.U_2;
+
+import androidx.room.InvalidationTracker;
+
+import app.database.dao.FavouriteDao;
+import app.database.dao.OpenHelperDelegate;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.SynchronizedLazyImpl;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+
+public final class UserDatabase1_Impl extends UserDatabase1 {
+  /**
+   * The DAO is built on the first getUserDao call and reused after that. A null lock makes the
+   * lazy lock on itself, so concurrent first calls still build only one DAO.
+   */
+  public final SynchronizedLazyImpl daoLazy = new SynchronizedLazyImpl(new U_2(4, this), null);
+
+  @Override
+  public final List createAutoMigrations(final Map autoMigrationSpecs) {
+    // No auto-migrations are declared, so the list is always empty.
+    final List _autoMigrations = new ArrayList<>();
+    return _autoMigrations;
+  }
+
+  @Override
+  public final InvalidationTracker createInvalidationTracker() {
+    final Map<String, String> shadowTablesMap = new LinkedHashMap<String, String>();
+    final Map<String, Set<String>> viewTables = new LinkedHashMap<String, Set<String>>();
+    // Only "user_table" is tracked, with no shadow tables or views, so observers are notified only
+    // about changes to that table.
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "user_table");
+  }
+
+  @Override
+  public final D_2 createOpenDelegate() {
+    return new OpenHelperDelegate(this);
+  }
+
+  @Override
+  public final Set getRequiredAutoMigrationSpecClasses() {
+    final Set _autoMigrationSpecsSet = new LinkedHashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final LinkedHashMap getRequiredTypeConverterClasses() {
+    final LinkedHashMap _typeConvertersMap = new LinkedHashMap<>();
+    // FavouriteDao is registered with no type converters.
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavouriteDao.class), EmptyList.INSTANCE);
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final FavouriteDao getUserDao() {
+    return (FavouriteDao) daoLazy.getValue();
+  }
+}

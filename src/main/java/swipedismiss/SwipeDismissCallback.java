@@ -1,0 +1,188 @@
+package swipedismiss;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.U_2;
+
+import bars.SwipeableBar;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import common.DismissListener;
+
+import timeouts.BarTimeoutManager;
+
+/**
+ * Drag callback for SwipeDismissBehavior. startX, taken when a drag starts, is the origin for
+ * clamping, fading and the settle target.
+ */
+public final class SwipeDismissCallback extends d_2 {
+    public final SwipeDismissBehavior behavior;
+    public int capturedPointerId = -1;
+    public int startX;
+
+    public SwipeDismissCallback(SwipeDismissBehavior behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final boolean G(View child, int pointerId) {
+        // Only one pointer drives a drag. Another pointer cannot take the view until release
+        // resets capturedPointerId to -1. The behavior's v check must also pass.
+        int i = this.capturedPointerId;
+        return (i == -1 || i == pointerId) && this.behavior.v(child);
+    }
+
+    // Clamps the horizontal position to the range allowed by the swipe direction.
+    @Override
+    public final int e(View child, int left) {
+        // Layout direction 1 is right-to-left. It mirrors which side the one-sided ranges open
+        // towards.
+        boolean isRtl = child.getLayoutDirection() == 1;
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        int i = swipeDismissBehavior.A;
+        int min;
+        int max;
+        if (i != 0) {
+            if (i != 1) {
+                min = this.startX - child.getWidth();
+                max = this.startX + child.getWidth();
+                // Any A value other than 0 or 1 allows one width either way. For example, with
+                // startX 0 and width 300, left stays within -300..300.
+                return Math.min(Math.max(min, left), max);
+            } else if(isRtl){
+                min = this.startX;
+                max = this.startX + child.getWidth();
+            } else {
+                min = this.startX -child.getWidth();
+                max = this.startX;
+            }
+            return Math.min(Math.max(min, left), max);
+        } else if (isRtl) {
+            min = this.startX - child.getWidth();
+            max = this.startX;
+        } else {
+            min = this.startX;
+            max = this.startX + child.getWidth();
+        }
+        // With A at 0 in left-to-right, the range is startX..startX+width. For example, with
+        // startX 0 and width 300, left -50 becomes 0 and 400 becomes 300.
+        return Math.min(Math.max(min, left), max);
+    }
+
+    @Override
+    public final int f(View child, int top) {
+        // Vertical position stays at the current top, so only horizontal drags move the view.
+        return child.getTop();
+    }
+
+    @Override
+    public final int p(View child) {
+        return child.getWidth();
+    }
+
+    @Override
+    public final void v(View child, int activePointerId) {
+        this.capturedPointerId = activePointerId;
+        // startX is read before anything moves, so it marks the resting position for this drag.
+        this.startX = child.getLeft();
+        ViewParent parent = child.getParent();
+        if (parent != null) {
+            // behavior.z is true only while the parent is told not to intercept, and false again
+            // afterwards.
+            this.behavior.z = true;
+            parent.requestDisallowInterceptTouchEvent(true);
+            this.behavior.z = false;
+        }
+    }
+
+    @Override
+    public final void w(int state) {
+        DismissListener listener = this.behavior.x;
+        if (listener != null) {
+            // The cast requires the dismiss listener to be owned by a SwipeableBar.
+            SwipeableBar bar = (SwipeableBar) listener.owner;
+            if (state == 0) {
+                // The bar's timeout is paused for states 1 and 2 and resumed only at state 0. A
+                // bar cannot time out mid-drag.
+                BarTimeoutManager.getInstance().resumeTimeout(bar.timeoutCallback);
+            } else if (state == 1 || state == 2) {
+                BarTimeoutManager.getInstance().pauseTimeout(bar.timeoutCallback);
+            }
+        }
+    }
+
+    @Override
+    public final void x(View child, int left, int dx) {
+        float childWidth = child.getWidth();
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        // Offsets up to the B fraction of the width keep full alpha, and from the C fraction on
+        // the view is invisible. For example, with width 400, B 0.1 and C 0.6, the limits are 40
+        // and 240, and an offset of 140 gives alpha 0.5.
+        float visibilityPercentTolerance = childWidth * swipeDismissBehavior.B;
+        float visibilityPercentTolerance2 = child.getWidth() * swipeDismissBehavior.C;
+        float abs = Math.abs(left - this.startX);
+        if (abs <= visibilityPercentTolerance) {
+            child.setAlpha(1.0f);
+        } else if (abs >= visibilityPercentTolerance2) {
+            child.setAlpha(0.0f);
+        } else {
+            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((abs - visibilityPercentTolerance) / (visibilityPercentTolerance2 - visibilityPercentTolerance))), 1.0f));
+        }
+    }
+
+    @Override
+    public final void y(View child, float xVel, float f) {
+        int i;
+        boolean z;
+        this.capturedPointerId = -1;
+        int childWidth = child.getWidth();
+        boolean shouldDismiss = false;
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        // Any nonzero velocity decides by direction alone, however short the drag. A value of A
+        // outside 0 to 2 never dismisses on a fling.
+        if (xVel != 0.0f) {
+            boolean isRtl = child.getLayoutDirection()
+                    == 1;
+            int i2 = swipeDismissBehavior.A;
+            if (i2 == 2) {
+                shouldDismiss = true;
+            } else if (i2 == 0) {
+                shouldDismiss = isRtl ? xVel < 0.0f : xVel > 0.0f;
+            } else if (i2 == 1) {
+                shouldDismiss = isRtl ? xVel > 0.0f : xVel < 0.0f;
+            }
+        } else {
+            int distToDismiss = child.getLeft() - this.startX;
+            float width = child.getWidth();
+            // With no velocity, the view must have moved at least half its width, rounded. For
+            // example, width 301 needs 151 pixels.
+            if (Math.abs(distToDismiss) >= Math.round(width * 0.5f)) {
+                shouldDismiss = true;
+            }
+        }
+        if (shouldDismiss) {
+            z = true;
+            // Settle off-screen on the side the view was flung or dragged towards.
+            if (xVel < 0.0f || child.getLeft() < this.startX) {
+                i = this.startX - childWidth;
+            } else {
+                i = this.startX + childWidth;
+            }
+        } else {
+            // Not dismissing settles the view back at startX.
+            i = this.startX;
+            z = false;
+        }
+        if (swipeDismissBehavior.w.q(i, child.getTop())) {
+            child.postOnAnimation(new U_2(swipeDismissBehavior, child, z));
+        } else if (z) {
+            DismissListener listener = swipeDismissBehavior.x;
+            if (listener != null) {
+                listener.onDismiss(child);
+            }
+        }
+    }
+}
