@@ -17,7 +17,8 @@ for aar in $T/aar/*.aar; do
     for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$j" ] && (cd "$out" && jar xf "$j")
     done
-    rm -rf "$out/META-INF"
+    # keep the *.kotlin_module files: without them kotlinc can't see the AARs' top-level functions
+    if [ -d "$out/META-INF" ]; then find "$out/META-INF" -type f ! -name '*.kotlin_module' -delete; fi
     # aapt v1 rejects <id name="x"/> and formats on android: attrs in values, and forward @id/ references
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -E -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \

@@ -2,18 +2,25 @@ package measurement
 
 import app.database.dao.DaoAction
 import app.database.dao.FavouriteDao
-import app.database.entity.UserRequest
-import app.util.ActivityHolder
+import androidx.room.util.performSuspending
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import model.UserRequest
 
-class EventCollectorFirst(private val host: LocationViewModel, private val event: UserRequest) {
-    suspend operator fun invoke() {
+/**
+ * A suspend (CoroutineScope) -> Unit block, so Java launches it with BuildersKt.launch. completion
+ * is the slot Java callers fill with null, as for a compiled suspend lambda; it is not used.
+ */
+class EventCollectorFirst(private val host: LocationViewModel, private val event: UserRequest, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Identical to EventCollectorSecond except that DaoAction gets 0 instead of 1;
         // repository.x must be a FavouriteDao, or the cast throws.
-        ActivityHolder.m(
-            (host.repository.x as FavouriteDao).database,
-            DaoAction((host.repository.x as FavouriteDao), event, 0),
-            false,
-            true
+        performSuspending(
+            (host.repository.x as FavouriteDao).__db,
+            block = DaoAction((host.repository.x as FavouriteDao), event, 0),
+            isReadOnly = false,
+            inTransaction = true
         )
     }
 }

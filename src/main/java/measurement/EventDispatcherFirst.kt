@@ -2,18 +2,25 @@ package measurement
 
 import app.database.dao.DaoCallback
 import app.database.dao.UserDao
-import app.database.entity.FavouriteItem
-import app.util.ActivityHolder
+import androidx.room.util.performSuspending
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import model.FavouriteItem
 
-class EventDispatcherFirst(private val dispatcher: FavouriteViewModel, private val event: FavouriteItem) {
-    suspend operator fun invoke() {
+/**
+ * A suspend (CoroutineScope) -> Unit block, so Java launches it with BuildersKt.launch. completion
+ * is the slot Java callers fill with null, as for a compiled suspend lambda; it is not used.
+ */
+class EventDispatcherFirst(private val dispatcher: FavouriteViewModel, private val event: FavouriteItem, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Identical to EventDispatcherSecond except that DaoCallback gets 0 instead of 1;
         // repository.x must be a UserDao, or the cast throws.
-        ActivityHolder.m(
-            (dispatcher.repository.x as UserDao).database,
-            DaoCallback((dispatcher.repository.x as UserDao), 0, event),
-            false,
-            true
+        performSuspending(
+            (dispatcher.repository.x as UserDao).__db,
+            block = DaoCallback((dispatcher.repository.x as UserDao), 0, event),
+            isReadOnly = false,
+            inTransaction = true
         )
     }
 }

@@ -1,20 +1,18 @@
 package app.database.dao;
 
-import app.storage.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import check.NullChecks;
-
-import function.ValueFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.UserRequest;
 
-import result.VoidResult;
-
 /**
  * Kind 0 inserts the UserRequest through the DAO's insert adapter; any other kind deletes it. Both
- * return VoidResult.INSTANCE.
+ * return Unit.INSTANCE.
  */
-public final class DaoAction implements ValueFunction {
+public final class DaoAction implements Function1 {
     public final int kind;
 
     public final FavouriteDao dao;
@@ -30,16 +28,16 @@ public final class DaoAction implements ValueFunction {
     public Object invoke(Object obj) {
         int i = kind;
         // The cast comes before the switch, so a non-connection argument fails for every kind.
-        DatabaseConnection it = (DatabaseConnection) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         switch (i) {
             case 0:
-                NullChecks.checkParameter(it, "_connection");
+                Intrinsics.checkNotNullParameter(it, "_connection");
                 this.dao.insertAdapter.insert(it, this.entity);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                NullChecks.checkParameter(it, "_connection");
-                this.dao.deleteAdapter.delete(it, this.entity);
-                return VoidResult.INSTANCE;
+                Intrinsics.checkNotNullParameter(it, "_connection");
+                this.dao.deleteAdapter.handle(it, this.entity);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,24 +1,18 @@
 package app.database.dao;
 
-import app.storage.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import async.AsyncHandle;
-import async.CompletionTarget;
-
-import check.NullChecks;
-
-import function.ValueFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FavouriteItem;
 
-import result.VoidResult;
-
 /**
- * Kind selects the action: 0 inserts the entity through the DAO's insert adapter and 1 deletes it.
- * Any other kind reads the argument as a Throwable, dao as a CompletionTarget and entity as an
- * AsyncHandle.
+ * Kind selects the action: 0 inserts the entity through the DAO's insert adapter; any other kind
+ * deletes it.
  */
-public final class DaoCallback implements ValueFunction {
+public final class DaoCallback implements Function1 {
     public final int kind;
 
     public final Object dao;
@@ -34,25 +28,19 @@ public final class DaoCallback implements ValueFunction {
     public Object invoke(Object connection) {
         switch (kind) {
             case 0: {
-                DatabaseConnection it = (DatabaseConnection) connection;
-                NullChecks.checkParameter(it, "_connection");
+                SQLiteConnection it = (SQLiteConnection) connection;
+                Intrinsics.checkNotNullParameter(it, "_connection");
                 ((UserDao) dao).insertAdapter.insert(it, (FavouriteItem) entity);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            case 1: {
-                DatabaseConnection it = (DatabaseConnection) connection;
-                NullChecks.checkParameter(it, "_connection");
-                ((UserDao) dao).deleteAdapter.delete(it, (FavouriteItem) entity);
-                return VoidResult.INSTANCE;
+            default: {
+                SQLiteConnection it = (SQLiteConnection) connection;
+                Intrinsics.checkNotNullParameter(it, "_connection");
+                ((UserDao) dao).deleteAdapter.handle(it, (FavouriteItem) entity);
+                return Unit.INSTANCE;
             }
         }
-        // Only reached for kinds other than 0 and 1; the target is completed with null and the
-        // same VoidResult is returned.
-        Throwable it = (Throwable) connection;
-        ((AsyncHandle) entity).getClass();
-        ((CompletionTarget) dao).complete(null);
-        return VoidResult.INSTANCE;
     }
 
 }

@@ -1,19 +1,17 @@
 package app.database.dao;
 
-import app.storage.RecordBuffer;
+import androidx.sqlite.SQLiteStatement;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FavouriteItem;
 import model.UserRequest;
-
-import persistence.EntityAdapter;
 
 /**
  * Kind 0 deletes fvrt_table rows by FavouriteItem id; any other kind deletes user_table rows by
  * UserRequest id.
  */
-public final class EntityDeleteAdapter extends EntityAdapter {
+public final class EntityDeleteAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public EntityDeleteAdapter(int kind) {
@@ -22,22 +20,22 @@ public final class EntityDeleteAdapter extends EntityAdapter {
     }
 
     @Override
-    public void bind(RecordBuffer statement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         switch (kind) {
             case 0:
                 FavouriteItem favouriteItem = (FavouriteItem) obj;
-                NullChecks.checkParameter(statement, "statement");
-                NullChecks.checkParameter(favouriteItem, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(favouriteItem, "entity");
                 // Only the id is bound, filling the single placeholder; an id with no row deletes
                 // nothing.
-                statement.putLong(1, favouriteItem.id);
+                statement.bindLong(1, favouriteItem.id);
                 return;
 
             default:
                 UserRequest user = (UserRequest) obj;
-                NullChecks.checkParameter(statement, "statement");
-                NullChecks.checkParameter(user, "entity");
-                statement.putLong(1, user.id);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(user, "entity");
+                statement.bindLong(1, user.id);
         }
     }
 

@@ -1,19 +1,17 @@
 package app.database.dao;
 
-import app.storage.RecordBuffer;
+import androidx.sqlite.SQLiteStatement;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FavouriteItem;
 import model.UserRequest;
-
-import persistence.EntityAdapter;
 
 /**
  * Kind 0 writes FavouriteItem rows to fvrt_table; any other kind writes UserRequest rows to
  * user_table.
  */
-public final class EntityInsertAdapter extends EntityAdapter {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     public final int kind;
 
     public EntityInsertAdapter(int kind) {
@@ -22,25 +20,25 @@ public final class EntityInsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public void bind(RecordBuffer statement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         switch (kind) {
             case 0:
                 FavouriteItem favouriteItem = (FavouriteItem) obj;
-                NullChecks.checkParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 // Indices are 1-based and must follow the column order in createQuery: id,
                 // videoId, lastName, age.
-                statement.putLong(1, favouriteItem.id);
-                statement.putString(2, favouriteItem.videoId);
-                statement.putString(3, favouriteItem.lastName);
-                statement.putLong(4, favouriteItem.age);
+                statement.bindLong(1, favouriteItem.id);
+                statement.bindText(2, favouriteItem.videoId);
+                statement.bindText(3, favouriteItem.lastName);
+                statement.bindLong(4, favouriteItem.age);
                 return;
             default:
                 UserRequest user = (UserRequest) obj;
-                NullChecks.checkParameter(statement, "statement");
-                statement.putLong(1, user.id);
-                statement.putString(2, user.videoId);
-                statement.putString(3, user.lastName);
-                statement.putLong(4, user.age);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                statement.bindLong(1, user.id);
+                statement.bindText(2, user.videoId);
+                statement.bindText(3, user.lastName);
+                statement.bindLong(4, user.age);
         }
     }
 

@@ -1,20 +1,52 @@
 package app.database.dao;
 
-import check.NullChecks;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
-import persistence.BaseDatabase;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.FavouriteItem;
 
 public final class UserDao {
-    public final BaseDatabase __db;
+    public final RoomDatabase __db;
     public final EntityDeleteAdapter deleteAdapter;
     public final EntityInsertAdapter insertAdapter;
 
-    public UserDao(BaseDatabase database) {
-        NullChecks.checkParameter(database, "__db");
+    public UserDao(RoomDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "__db");
         this.__db = database;
         // Kind 0 adapters, so inserts and deletes here go to fvrt_table with FavouriteItem
         // entities.
         this.insertAdapter = new EntityInsertAdapter(0);
         this.deleteAdapter = new EntityDeleteAdapter(0);
+    }
+
+    public final LiveData<List<FavouriteItem>> readAllData() {
+        final String _sql = "SELECT * FROM `fvrt_table` ORDER BY `id` ASC";
+        return __db.getInvalidationTracker().createLiveData(new String[] {"fvrt_table"}, false, (_connection) -> {
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfVideoId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoId");
+                final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastName");
+                final int _columnIndexOfAge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "age");
+                final List<FavouriteItem> _result = new ArrayList<FavouriteItem>();
+                while (_stmt.step()) {
+                    final int _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+                    final String _tmpVideoId = _stmt.getText(_columnIndexOfVideoId);
+                    final String _tmpLastName = _stmt.getText(_columnIndexOfLastName);
+                    final int _tmpAge = (int) (_stmt.getLong(_columnIndexOfAge));
+                    _result.add(new FavouriteItem(_tmpId, _tmpAge, _tmpVideoId, _tmpLastName));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
     }
 }

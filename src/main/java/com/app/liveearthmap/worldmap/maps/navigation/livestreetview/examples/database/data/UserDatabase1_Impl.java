@@ -1,10 +1,8 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.database.data;
 
-import A0.D_2;
-
-import B0.U_2;
-
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import app.database.dao.FavouriteDao;
 import app.database.dao.OpenHelperDelegate;
@@ -16,16 +14,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 public final class UserDatabase1_Impl extends UserDatabase1 {
   /**
-   * The DAO is built on the first getUserDao call and reused after that. A null lock makes the
-   * lazy lock on itself, so concurrent first calls still build only one DAO.
+   * The DAO is built on the first getUserDao call and reused after that. The lazy is
+   * synchronized, so concurrent first calls still build only one DAO.
    */
-  public final SynchronizedLazyImpl daoLazy = new SynchronizedLazyImpl(new U_2(4, this), null);
+  public final Lazy daoLazy = LazyKt.lazy(() -> new FavouriteDao(this));
 
   @Override
   public final List createAutoMigrations(final Map autoMigrationSpecs) {
@@ -44,7 +43,7 @@ public final class UserDatabase1_Impl extends UserDatabase1 {
   }
 
   @Override
-  public final D_2 createOpenDelegate() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new OpenHelperDelegate(this);
   }
 
@@ -58,12 +57,24 @@ public final class UserDatabase1_Impl extends UserDatabase1 {
   public final LinkedHashMap getRequiredTypeConverterClasses() {
     final LinkedHashMap _typeConvertersMap = new LinkedHashMap<>();
     // FavouriteDao is registered with no type converters.
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavouriteDao.class), EmptyList.INSTANCE);
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavouriteDao.class), CollectionsKt.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
   public final FavouriteDao getUserDao() {
     return (FavouriteDao) daoLazy.getValue();
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "user_table");
+  }
+
+  /**
+   * Lets the open delegate start the invalidation tracker on a newly opened connection.
+   */
+  public final void onConnectionOpened(final SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 }
