@@ -16,10 +16,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import appopen.AppOpenAdCallback
 import appopen.AppOpenAdManager
 import appopen.NetworkStateCallback
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel
+import com.dallanor.data.RemoteModel
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.gson.Gson
 import helpers.WelcomeHelper
 import java.util.Calendar
 import listeners.ShowAdCompleteListener
@@ -104,6 +107,8 @@ class LevelApp : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
             e.apply()
         }
 
+        fetchRemoteConfig(this)
+
         try {
             val connMgr = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             // An empty NetworkRequest matches any network. A registration failure is printed and
@@ -157,8 +162,9 @@ class LevelApp : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
 
     companion object {
         /**
-         * Null until assigned; Level reads it with a safe call.
+         * Null until the first Remote Config fetch completes; Level reads it with a safe call.
          */
+        @JvmField
         var remoteDataModel: RemoteDataModel? = null
 
         /**
@@ -182,6 +188,11 @@ class LevelApp : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
                     if (task.isSuccessful) {
                         Log.d(context.logTag, "Remote config activated")
                     }
+                    // Each key names a banner placement and its value is that placement's ad unit id;
+                    // keys the model lacks are ignored and missing ones keep RemoteModel("").
+                    val placements = remoteConfig.all.mapValues { RemoteModel(it.value.asString()) }
+                    val gson = Gson()
+                    remoteDataModel = gson.fromJson(gson.toJsonTree(placements), RemoteDataModel::class.java)
                 }
         }
     }

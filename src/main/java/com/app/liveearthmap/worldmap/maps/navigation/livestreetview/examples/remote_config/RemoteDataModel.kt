@@ -1,6 +1,6 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config
 
-import G5.b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -8,18 +8,18 @@ import com.dallanor.data.RemoteModel
 
 @Keep
 data class RemoteDataModel(
-    @b_2("Language_Screen_Bottom") val Language_Screen_Bottom : RemoteModel = RemoteModel(""),
-    @b_2("LocationAccess_Screen_Top") val LocationAccess_Screen_Top : RemoteModel = RemoteModel(""), //location allow top
-    @b_2("Home_Screen_Top") val Home_Screen_Top : RemoteModel = RemoteModel(""),//home top
-    @b_2("Home_Screen_Bottom") val Home_Screen_Bottom : RemoteModel = RemoteModel(""),//home bot
-    @b_2("AllCams_Screen_Top") val AllCams_Screen_Top : RemoteModel = RemoteModel(""),
-    @b_2("AllCams_Screen_Bottom") val AllCams_Screen_Bottom : RemoteModel = RemoteModel(""),
-    @b_2("LiveCamera_Screen_Bottom") val LiveCamera_Screen_Bottom : RemoteModel = RemoteModel(""),
-    @b_2("Favourite_Screen_Top") val Favourite_Screen_Top: RemoteModel = RemoteModel(""),
-    @b_2("Category_Screen_Middle") val Category_Screen_Middle: RemoteModel = RemoteModel(""),
-    @b_2("Recent_Screen_Top") val Recent_Screen_Top : RemoteModel = RemoteModel(""),
+    @SerializedName("Language_Screen_Bottom") val Language_Screen_Bottom : RemoteModel = RemoteModel(""),
+    @SerializedName("LocationAccess_Screen_Top") val LocationAccess_Screen_Top : RemoteModel = RemoteModel(""), //location allow top
+    @SerializedName("Home_Screen_Top") val Home_Screen_Top : RemoteModel = RemoteModel(""),//home top
+    @SerializedName("Home_Screen_Bottom") val Home_Screen_Bottom : RemoteModel = RemoteModel(""),//home bot
+    @SerializedName("AllCams_Screen_Top") val AllCams_Screen_Top : RemoteModel = RemoteModel(""),
+    @SerializedName("AllCams_Screen_Bottom") val AllCams_Screen_Bottom : RemoteModel = RemoteModel(""),
+    @SerializedName("LiveCamera_Screen_Bottom") val LiveCamera_Screen_Bottom : RemoteModel = RemoteModel(""),
+    @SerializedName("Favourite_Screen_Top") val Favourite_Screen_Top: RemoteModel = RemoteModel(""),
+    @SerializedName("Category_Screen_Middle") val Category_Screen_Middle: RemoteModel = RemoteModel(""),
+    @SerializedName("Recent_Screen_Top") val Recent_Screen_Top : RemoteModel = RemoteModel(""),
 
-    @b_2("SevenWonders_Screen_Top") val SevenWonders_Screen_Top : RemoteModel = RemoteModel(""),
-    @b_2("SevenWonders_Screen_Bottom") val SevenWonders_Screen_Bottom : RemoteModel = RemoteModel(""),
-    @b_2("LevelMeter_Screen_Top") val LevelMeter_Screen_Top : RemoteModel = RemoteModel(""),
+    @SerializedName("SevenWonders_Screen_Top") val SevenWonders_Screen_Top : RemoteModel = RemoteModel(""),
+    @SerializedName("SevenWonders_Screen_Bottom") val SevenWonders_Screen_Bottom : RemoteModel = RemoteModel(""),
+    @SerializedName("LevelMeter_Screen_Top") val LevelMeter_Screen_Top : RemoteModel = RemoteModel(""),
 )
