@@ -28,16 +28,12 @@ public final class CategoryClickListener
     public final void onClick(View view) {
         switch (mode) {
             case MODE_BACK: {
-                int initialState =
-                        CategoryLiveVideoActivity.INITIAL_STATE;
                 activity.onBackPressed();
                 break;
             }
             // Picture-in-picture is tried only when the package manager reports the feature.
             // Otherwise the click does nothing. The call without parameters needs API 24 or later.
             default: {
-                int initialState =
-                        CategoryLiveVideoActivity.INITIAL_STATE;
                 if (activity.getPackageManager()
                         .hasSystemFeature(
                                 "android.software.picture_in_picture")) {

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.CategoryLiveVideoActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
 
@@ -31,8 +30,6 @@ public final class FlagSetterTask
         // nothing. Neither flag is ever set back to false here.
         switch (mode) {
             case MODE_FLAG_SWAP: {
-                int initialState =
-                        CategoryLiveVideoActivity.INITIAL_STATE;
                 MainActivity1.sSecondLaunchFlag = true;
                 break;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
 
-import viewmodel.PlayerViewModel;
+import measurement.LocationViewModel;
 
 /**
  * Click handler shared by two controls. Action 0 acts as back, and any other value tries to enter
@@ -25,13 +25,13 @@ public final class LiveVideoControlClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 {
-                    PlayerViewModel playerViewModel = LiveVideoActivity.playerViewModel;
+                    LocationViewModel playerViewModel = LiveVideoActivity.playerViewModel;
                     liveVideoActivity.onBackPressed();
                     return;
                 }
             default:
                 {
-                    PlayerViewModel playerViewModel = LiveVideoActivity.playerViewModel;
+                    LocationViewModel playerViewModel = LiveVideoActivity.playerViewModel;
                     // Picture-in-picture is entered only when the device reports the feature.
                     // Otherwise the click does nothing.
                     if (liveVideoActivity.getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {

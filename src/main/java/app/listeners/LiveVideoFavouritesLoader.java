@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
 
-import g6.h_2;
 import app.ui.FavoriteGridAdapter;
-import viewmodel.PlayerViewModel;
+import measurement.LocationViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,46 +35,46 @@ public final class LiveVideoFavouritesLoader implements Runnable {
             case 0:
                 {
                     LiveVideoActivity liveVideoActivity = this.activity;
-                    PlayerViewModel playerViewModel = LiveVideoActivity.playerViewModel;
+                    LocationViewModel playerViewModel = LiveVideoActivity.playerViewModel;
                     ArrayList videoIds = SplashActivity.videoIds;
-                    h_2.b(videoIds);
+                    Intrinsics.checkNotNull(videoIds);
                     List itemList = liveVideoActivity.itemList;
                     // The adapter is built only once the activity's item list exists. When it is
                     // null, the method ends by throwing.
                     if (itemList != null) {
                         ArrayList landmarkNames = SplashActivity.landmarkNames;
-                        h_2.b(landmarkNames);
+                        Intrinsics.checkNotNull(landmarkNames);
                         FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(liveVideoActivity, videoIds, itemList, liveVideoActivity, landmarkNames);
                         // The activity goes to the constructor and is also set as the adapter's
                         // listener afterwards.
                         favoriteGridAdapter.listener = liveVideoActivity;
                         RecyclerView recyclerView = liveVideoActivity.recyclerView;
-                        h_2.b(recyclerView);
+                        Intrinsics.checkNotNull(recyclerView);
                         recyclerView.setAdapter(favoriteGridAdapter);
                         return;
                     }
-                    h_2.h("favrt_arrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("favrt_arrayList");
                     // throw null raises NullPointerException, so this path never returns normally.
                     throw null;
                 }
             default:
                 {
                     LiveVideoActivity liveVideoActivity = this.activity;
-                    PlayerViewModel playerViewModel = LiveVideoActivity.playerViewModel;
+                    LocationViewModel playerViewModel = LiveVideoActivity.playerViewModel;
                     ArrayList spareItems = SplashActivity.spareItems;
-                    h_2.b(spareItems);
+                    Intrinsics.checkNotNull(spareItems);
                     List itemList = liveVideoActivity.itemList;
                     if (itemList != null) {
                         ArrayList extraItems = SplashActivity.extraItems;
-                        h_2.b(extraItems);
+                        Intrinsics.checkNotNull(extraItems);
                         FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(liveVideoActivity, spareItems, itemList, liveVideoActivity, extraItems);
                         favoriteGridAdapter.listener = liveVideoActivity;
                         RecyclerView recyclerView = liveVideoActivity.recyclerView;
-                        h_2.b(recyclerView);
+                        Intrinsics.checkNotNull(recyclerView);
                         recyclerView.setAdapter(favoriteGridAdapter);
                         return;
                     }
-                    h_2.h("favrt_arrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("favrt_arrayList");
                     throw null;
                 }
         }

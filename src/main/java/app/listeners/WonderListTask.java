@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.FavoriteGridAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for {@link ActivitySevenWonders}.
  * <p>Mode {@link #MODE_LIST_SETUP}: creates the favourites grid adapter,
  * attaches the activity as its listener and sets it on the recycler.
- * <p>Mode {@link #MODE_RESET_VIDEO}: sets videoClickEnabled = true.
- * <p>Any other mode: sets favouriteClickEnabled = true.
+ * <p>Mode {@link #MODE_RESET_VIDEO}: sets enableClick = true.
+ * <p>Any other mode: sets favouriteClick = true.
  */
 public final class WonderListTask
         implements Runnable {
@@ -39,18 +39,18 @@ public final class WonderListTask
             // the task in an exception and no adapter is attached.
             case MODE_LIST_SETUP: {
                 int defaultIndex =
-                        ActivitySevenWonders.DEFAULT_INDEX;
+                        ActivitySevenWonders.DEFAULT_MODE;
                 ArrayList videoIds = SplashActivity.videoIds;
-                NullChecks.checkNotNull(videoIds);
+                Intrinsics.checkNotNull(videoIds);
                 ActivitySevenWonders activity =
                         this.wonders;
                 List list = activity.items;
                 if (list == null) {
-                    NullChecks.throwUninitialized("favrt_arrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("favrt_arrayList");
                     throw null;
                 }
                 ArrayList landmarkNames = SplashActivity.landmarkNames;
-                NullChecks.checkNotNull(landmarkNames);
+                Intrinsics.checkNotNull(landmarkNames);
                 FavoriteGridAdapter favrt_image_grid_adapter =
                         new FavoriteGridAdapter(activity, videoIds,
                                 list, activity, landmarkNames);
@@ -58,7 +58,7 @@ public final class WonderListTask
                 // in the grid come back to ActivitySevenWonders.
                 favrt_image_grid_adapter.listener = activity;
                 RecyclerView recyclerView =
-                        (RecyclerView) activity.getBinding().contentView;
+                        (RecyclerView) activity.getBinding().recyclerView;
                 recyclerView.setAdapter(favrt_image_grid_adapter);
                 break;
             }
@@ -66,11 +66,11 @@ public final class WonderListTask
             // These modes only raise a flag and touch no view. Nothing here sets a flag back to
             // false.
             case MODE_RESET_VIDEO:
-                wonders.videoClickEnabled = true;
+                wonders.enableClick = true;
                 break;
 
             default:
-                wonders.favouriteClickEnabled = true;
+                wonders.favouriteClick = true;
                 break;
         }
     }

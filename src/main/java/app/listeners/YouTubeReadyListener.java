@@ -2,27 +2,28 @@ package app.listeners;
 
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.O_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelKt;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.CategoryLiveVideoActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
-import com.google.android.gms.internal.ads.yd;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.databinding.ActivityCategoryLiveVideoBinding;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.databinding.ActivityYoutubePlayerBinding;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
-import async.DispatcherSet;
-import async.Launcher;
-import checks.NullChecks;
-import compat.BaseActivity;
-import dispatch.IoScheduler;
-import dispatch.SchedulerDispatcher;
-import entities.UserRequest;
-import layouts.VideoBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import measurement.EventCollectorFirst;
 import measurement.LocationViewModel;
-import playback.VideoLoader;
-import player.PlayerListenerBase;
-import playerapi.VideoPlayer;
-import scopes.ClosableScope;
-import strings.StringChecks;
+import model.UserRequest;
 
 /**
  * Player-ready listener that loads the activity's video, hides the
@@ -31,21 +32,21 @@ import strings.StringChecks;
  * any other mode {@link LiveVideoActivity}.
  */
 public final class YouTubeReadyListener
-        extends PlayerListenerBase {
+        extends AbstractYouTubePlayerListener {
 
     private static final int MODE_CATEGORY = 0;
 
     public final int mode;
-    public final BaseActivity holder;
+    public final AppCompatActivity holder;
 
-    public YouTubeReadyListener(BaseActivity holder, int mode) {
+    public YouTubeReadyListener(AppCompatActivity holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
 
     @Override
-    public final void onPlayerReady(VideoPlayer youTubePlayer) {
-        NullChecks.checkParameter(youTubePlayer, "youTubePlayer");
+    public final void onReady(YouTubePlayer youTubePlayer) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
 
         switch (mode) {
             case MODE_CATEGORY: {
@@ -55,42 +56,41 @@ public final class YouTubeReadyListener
                 // before the request is built, so a missing view model throws after playback was
                 // already started.
                 if (activity.videoId != null) {
-                    androidx.lifecycle.u_2 lifecycle =
-                            activity.z;
-                    NullChecks.checkExpression(lifecycle, "<get-lifecycle>(...)");
+                    Lifecycle lifecycle =
+                            activity.getLifecycle();
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     String videoId = activity.videoId;
-                    NullChecks.checkNotNull(videoId);
-                    VideoLoader.loadOrCue(youTubePlayer, lifecycle, videoId);
+                    Intrinsics.checkNotNull(videoId);
+                    YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f);
                     String videoId2 = activity.videoId;
-                    NullChecks.checkNotNull(videoId2);
+                    Intrinsics.checkNotNull(videoId2);
                     UserRequest userRequest = new UserRequest(0, 12,
                             videoId2, "a");
                     LocationViewModel mainViewModel =
                             activity.mainViewModel;
                     if (mainViewModel != null) {
                         // The collector is launched in the view model's own scope on
-                        // IoScheduler.shared, so the work is tied to that view model rather than
+                        // Dispatchers.IO, so the work is tied to that view model rather than
                         // to this listener.
-                        ClosableScope scope = O_2.g(mainViewModel);
-                        SchedulerDispatcher dispatcher = DispatcherSet.primary;
-                        Launcher.launch(scope, IoScheduler.shared,
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new EventCollectorFirst(mainViewModel,
-                                        userRequest, null),
-                                2);
+                                        userRequest, null));
                     } else {
-                        NullChecks.throwUninitialized("mUserViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mUserViewModel");
                         throw null;
                     }
                 }
                 // Here the loading layout is hidden (8 is View.GONE) even when videoId is null. A
                 // missing binding throws instead.
-                yd binding = activity.binding;
+                ActivityCategoryLiveVideoBinding binding = activity.binding;
                 if (binding != null) {
-                    ((RelativeLayout) binding.z)
+                    ((RelativeLayout) binding.loadingView)
                             .setVisibility(8);
                     break;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -101,29 +101,29 @@ public final class YouTubeReadyListener
                 // Unlike the category branch, the loading layout is hidden only when a video id is
                 // present.
                 if (activity.videoId != null) {
-                    androidx.lifecycle.u_2 lifecycle =
-                            activity.z;
-                    NullChecks.checkExpression(lifecycle, "<get-lifecycle>(...)");
+                    Lifecycle lifecycle =
+                            activity.getLifecycle();
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     String videoId = activity.videoId;
-                    NullChecks.checkNotNull(videoId);
-                    VideoLoader.loadOrCue(youTubePlayer, lifecycle, videoId);
-                    VideoBinding videoBinding =
+                    Intrinsics.checkNotNull(videoId);
+                    YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f);
+                    ActivityYoutubePlayerBinding videoBinding =
                             activity.layoutBinding;
                     if (videoBinding != null) {
                         ((RelativeLayout) videoBinding.loadingView)
                                 .setVisibility(8);
                         // No request is sent when recentType matches "12". Otherwise recentType,
                         // not "a", becomes the request's last field.
-                        if (!StringChecks.matches(activity.recentType,
+                        if (!StringsKt.equals(activity.recentType,
                                 "12", false)) {
                             String videoId2 = activity.videoId;
-                            NullChecks.checkNotNull(videoId2);
+                            Intrinsics.checkNotNull(videoId2);
                             // Every exception from here on is swallowed, including the throw for a
                             // missing view model, whereas in the category branch it propagates.
                             try {
                                 String recentType =
                                         activity.recentType;
-                                NullChecks.checkNotNull(recentType);
+                                Intrinsics.checkNotNull(recentType);
                                 UserRequest userRequest =
                                         new UserRequest(0, 12,
                                                 videoId2,
@@ -134,19 +134,18 @@ public final class YouTubeReadyListener
                                         LiveVideoActivity
                                                 .playerViewModel;
                                 if (viewModel != null) {
-                                    ClosableScope scope =
-                                            O_2.g(viewModel);
-                                    SchedulerDispatcher dispatcher =
-                                            DispatcherSet.primary;
-                                    Launcher.launch(scope,
-                                            IoScheduler.shared,
+                                    CoroutineScope scope =
+                                            ViewModelKt.getViewModelScope(viewModel);
+                                    CoroutineDispatcher dispatcher =
+                                            Dispatchers.getDefault();
+                                    BuildersKt.launch(scope,
+                                            Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                             new EventCollectorFirst(
                                                     viewModel,
                                                     userRequest,
-                                                    null),
-                                            2);
+                                                    null));
                                 } else {
-                                    NullChecks.throwUninitialized(
+                                    Intrinsics.throwUninitializedPropertyAccessException(
                                             "mUserViewModel");
                                     throw null;
                                 }
@@ -154,7 +153,7 @@ public final class YouTubeReadyListener
                             }
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

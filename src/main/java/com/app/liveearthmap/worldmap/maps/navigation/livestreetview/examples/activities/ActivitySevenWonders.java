@@ -1,12 +1,12 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
 
-import bindings.ActivitySevenWondersBinding;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.databinding.ActivitySevenWondersBinding;
 
 import observers.LiveDataObserver;
 
 import app.ui.PositionListener;
 
-import entities.FavouriteItem;
+import model.FavouriteItem;
 
 import measurement.FavouriteViewModel;
 
@@ -22,10 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,28 +33,23 @@ import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.lev
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
 import com.google.android.material.card.MaterialCardView;
 
-import g6.KClass;
-import g6.Reflection;
-
-import base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import helpers.WelcomeHelper;
 
-import providers.ViewModelFactoryProvider;
-
 import app.listeners.ClickHandler;
 import app.listeners.WonderListTask;
 
-import views.ViewFinder;
+import ads.BannerAdLoader;
 
-import banners.BannerAdLoader;
+import placement.AdPosition;
 
-import positions.AdPosition;
-
-public final class ActivitySevenWonders extends BaseActivity implements PositionListener {
+public final class ActivitySevenWonders extends AppCompatActivity implements PositionListener {
 
     public static final int DEFAULT_MODE = 0;
     public FavouriteViewModel favouriteViewModel;
@@ -69,7 +64,7 @@ public final class ActivitySevenWonders extends BaseActivity implements Position
         ActivitySevenWondersBinding activitySevenWondersBinding = this.binding;
         if (activitySevenWondersBinding != null)
             return activitySevenWondersBinding;
-        g6.Intrinsics.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
     public List<String> items;
@@ -98,26 +93,26 @@ public final class ActivitySevenWonders extends BaseActivity implements Position
 
         // Every view of the layout must be present, otherwise the id of the first missing one is reported
         int id = 2131361864;
-        FrameLayout bottomAdContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131361864);
+        FrameLayout bottomAdContainer = (FrameLayout) view.findViewById(2131361864);
         if (bottomAdContainer != null) {
             id = 2131361865;
-            FrameLayout topAdContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131361865);
+            FrameLayout topAdContainer = (FrameLayout) view.findViewById(2131361865);
             if (topAdContainer != null) {
                 id = 2131361912;
-                ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131361912);
+                ImageView backButton = (ImageView) view.findViewById(2131361912);
                 if (backButton != null) {
                     id = 2131362213;
-                    if ((MaterialCardView) ViewFinder.findChildViewById(view, 2131362213) != null) {
+                    if ((MaterialCardView) view.findViewById(2131362213) != null) {
                         id = 2131362214;
-                        if ((MaterialCardView) ViewFinder.findChildViewById(view, 2131362214) != null) {
+                        if ((MaterialCardView) view.findViewById(2131362214) != null) {
                             id = 2131362531;
-                            if ((TextView) ViewFinder.findChildViewById(view, 2131362531) != null) {
+                            if ((TextView) view.findViewById(2131362531) != null) {
                                 id = 2131362540;
-                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362540) != null) {
+                                if ((LinearLayout) view.findViewById(2131362540) != null) {
                                     id = 2131362566;
-                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362566);
+                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362566);
                                     if (recyclerView != null) {
-                                        binding = new ActivitySevenWondersBinding((ConstraintLayout) view, bottomAdContainer, topAdContainer, backButton, recyclerView, 4);
+                                        binding = new ActivitySevenWondersBinding((ConstraintLayout) view, bottomAdContainer, topAdContainer, backButton, recyclerView);
                                     }
                                 }
                             }
@@ -165,39 +160,38 @@ public final class ActivitySevenWonders extends BaseActivity implements Position
         // Any exception in the ViewModel or list setup is only printed. The activity stays open
         // with an empty list.
         try {
-            ((RecyclerView) getBinding().recyclerView).setLayoutManager(new GridLayoutManager(1));
+            ((RecyclerView) getBinding().recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
             ViewModelStore store = getViewModelStore();
             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-            CreationExtras extras = getDefaultViewModelCreationExtras();
 
 
-            g6.Intrinsics.e(store, "store");
-            g6.Intrinsics.e(factory, "factory");
+            Intrinsics.checkNotNullParameter(store, "store");
+            Intrinsics.checkNotNullParameter(factory, "factory");
 
-            ViewModelFactoryProvider provider = new ViewModelFactoryProvider(store, factory, extras);
+            ViewModelProvider provider = new ViewModelProvider(store, factory);
             // Local and anonymous classes have no qualified name, so they cannot form the key.
-            KClass modelClass = Reflection.a(FavouriteViewModel.class);
-            String qualifiedName = modelClass.b();
+            KClass modelClass = Reflection.getOrCreateKotlinClass(FavouriteViewModel.class);
+            String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             // This key has the same form as the default key androidx builds, so this store returns
             // the same FavouriteViewModel instance as a plain `ViewModelProvider.get` would.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName;
-            FavouriteViewModel viewModel = (FavouriteViewModel)provider.get(modelClass, key);
+            FavouriteViewModel viewModel = (FavouriteViewModel)provider.get(key, FavouriteViewModel.class);
 
             favouriteViewModel = viewModel;
-            viewModel.favouriteList.observe(this, new LiveDataObserver(5,this));
+            viewModel.favourites.observe(this, new LiveDataObserver(5,this));
 
             ArrayList arrayList = SplashActivity.videoIds;
-            g6.Intrinsics.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
 
 
             // The delayed task is posted only when both lists from SplashActivity are non-empty.
             // Otherwise nothing is scheduled and the list stays empty.
             if (arrayList.size() > 0) {
                 ArrayList arrayList2 = SplashActivity.landmarkNames;
-                g6.Intrinsics.b(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 if (arrayList2.size() > 0) {
                     Looper mainLooper = Looper.getMainLooper();
                     new Handler(mainLooper).postDelayed(new WonderListTask(this, 0), 1000L);
@@ -226,7 +220,7 @@ public final class ActivitySevenWonders extends BaseActivity implements Position
             enableClick = false;
             Intent intent = new Intent(this, LiveVideoActivity.class);
             ArrayList arrayList = SplashActivity.videoIds;
-            g6.Intrinsics.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             // `position` must be a valid index into SplashActivity.videoIds. This lookup is
             // outside any try.
             intent.putExtra("video_id", (String)arrayList.get(position));
@@ -247,9 +241,9 @@ public final class ActivitySevenWonders extends BaseActivity implements Position
             favouriteClick = false;
             try {
                 ArrayList arrayList = SplashActivity.videoIds;
-                g6.Intrinsics.b(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 Object obj = arrayList.get(position);
-                g6.Intrinsics.d(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 String videoId = (String)obj;
 
                 // The favourite gets the same "1313" tag that `onItemClicked` sends as the
@@ -259,7 +253,7 @@ public final class ActivitySevenWonders extends BaseActivity implements Position
                 // This is null when setup in `onCreate` failed before the assignment. The
                 // resulting throw is caught below, so nothing is inserted and no toast is shown.
                 if (favouriteViewModel == null) {
-                    g6.Intrinsics.h("mUserViewModelFavourite");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserViewModelFavourite");
                     throw null;
                 }
                 favouriteViewModel.insert(favouriteItem);

@@ -4,8 +4,6 @@ import tasks.DelayedRunnable;
 
 import observers.LiveDataObserver;
 
-import utils.ViewFinder;
-
 import app.listeners.CategoryClickListener;
 import app.listeners.FlagSetterTask;
 import app.listeners.YouTubeReadyListener;
@@ -15,7 +13,7 @@ import app.ui.PositionListener;
 import measurement.FavouriteViewModel;
 import measurement.LocationViewModel;
 
-import models.FavouriteItem;
+import model.FavouriteItem;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -42,8 +40,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
-import com.app.liveearthmap.worldmap.player.views.YouTubePlayerView;
-import com.google.android.gms.internal.ads.yd;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.databinding.ActivityCategoryLiveVideoBinding;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.google.android.material.card.MaterialCardView;
 
 import ads.BannerAdLoader;
@@ -56,7 +55,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
 
     public FavouriteViewModel mUserViewModelFavourite;
     public LocationViewModel mainViewModel;
-    public yd binding;
+    public ActivityCategoryLiveVideoBinding binding;
     public List favouriteList;
 
     @Override
@@ -113,39 +112,39 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         // Bind the layout's views; each of them is required
         View rootView = getLayoutInflater().inflate(2131558428, null, false);
-        FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131361864);
+        FrameLayout adContainer = (FrameLayout) rootView.findViewById(2131361864);
         if (adContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131361864)));
         }
-        ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131361912);
+        ImageView backButton = (ImageView) rootView.findViewById(2131361912);
         if (backButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131361912)));
         }
-        if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.fullscreenButton) == null) {
+        if ((ImageView) rootView.findViewById(R.id.fullscreenButton) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fullscreenButton)));
         }
-        if ((MaterialCardView) ViewFinder.findChildViewById(rootView, 2131362213) == null) {
+        if ((MaterialCardView) rootView.findViewById(2131362213) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362213)));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131362221);
+        RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(2131362221);
         if (relativeLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362221)));
         }
-        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362531);
+        TextView titleText = (TextView) rootView.findViewById(2131362531);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362531)));
         }
-        if ((LinearLayout) ViewFinder.findChildViewById(rootView, 2131362540) == null) {
+        if ((LinearLayout) rootView.findViewById(2131362540) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362540)));
         }
-        if ((RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView) == null) {
+        if ((RecyclerView) rootView.findViewById(R.id.recyclerView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recyclerView)));
         }
-        if ((YouTubePlayerView) ViewFinder.findChildViewById(rootView, R.id.video_player) == null) {
+        if ((YouTubePlayerView) rootView.findViewById(R.id.video_player) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.video_player)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        binding = new yd(rootLayout, adContainer, backButton, relativeLayout, titleText);
+        binding = new ActivityCategoryLiveVideoBinding(rootLayout, adContainer, backButton, relativeLayout, titleText);
         setContentView(rootLayout);
 
         mainViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
@@ -163,37 +162,37 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         // Only cases 1 to 9 set a title; any other value leaves the layout's own text.
         switch (videoCategory) {
             case 1:
-                ((TextView) binding.A).setText(getResources().getText(R.string.world_class));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.world_class));
                 break;
             case 2:
-                ((TextView) binding.A).setText(getResources().getText(R.string.india_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.india_live));
                 break;
             case 3:
-                ((TextView) binding.A).setText(getResources().getText(R.string.punjab_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.punjab_live));
                 break;
             case 4:
-                ((TextView) binding.A).setText(getResources().getText(R.string.paris_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.paris_live));
                 break;
             case 5:
-                ((TextView) binding.A).setText(getResources().getText(R.string.newzealand_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.newzealand_live));
                 break;
             case 6:
-                ((TextView) binding.A).setText(getResources().getText(R.string.russia_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.russia_live));
                 break;
             case 7:
-                ((TextView) binding.A).setText(getResources().getText(R.string.show_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.show_live));
                 break;
             case 8:
-                ((TextView) binding.A).setText(getResources().getText(R.string.space_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.space_live));
                 break;
             case 9:
-                ((TextView) binding.A).setText(getResources().getText(R.string.nature_live));
+                ((TextView) binding.titleText).setText(getResources().getText(R.string.nature_live));
                 break;
         }
         // Any exception from the banner setup is swallowed so the player still loads. With no
         // remote config, loadAd receives null.
         try {
-            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) binding.x);
+            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) binding.adContainer);
             int backgroundColor = getColor(R.color.white_all);
                     int textColor = getColor(R.color.white_all);
             bannerAdLoader.backgroundColor = backgroundColor;
@@ -201,7 +200,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
             RemoteDataModel remoteDataModel = LevelApp.remoteDataModel;
             bannerAdLoader.loadAd(remoteDataModel!=null?remoteDataModel.getLiveCamera_Screen_Bottom():null);
         }catch (Exception e){}
-        ((ImageView) binding.y).setOnClickListener(new CategoryClickListener(this, 0));
+        ((ImageView) binding.backButton).setOnClickListener(new CategoryClickListener(this, 0));
 
         // Each category takes its own slice of the splash screen's list
         try {
@@ -386,7 +385,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
 
         final YouTubeReadyListener listener = new YouTubeReadyListener(this, 0);
         assert youTubePlayerView != null;
-        this.youTubePlayerView.playerView.getYouTubePlayer$core_release().addListener(listener);
+        this.youTubePlayerView.addYouTubePlayerListener(listener);
 
         // A span count of 1 shows the list as a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
@@ -410,10 +409,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         // changes recreate it.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             assert youTubePlayerView != null;
-            youTubePlayerView.enterFullscreen();
+            youTubePlayerView.enterFullScreen();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             assert youTubePlayerView != null;
-            youTubePlayerView.exitFullscreen();
+            youTubePlayerView.exitFullScreen();
         }
     }
 
@@ -427,10 +426,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         // returns to normal when the window is restored.
         if (isInPictureInPictureMode) {
             assert youTubePlayerView != null;
-            youTubePlayerView.enterFullscreen();
+            youTubePlayerView.enterFullScreen();
         } else {
             assert youTubePlayerView != null;
-            youTubePlayerView.exitFullscreen();
+            youTubePlayerView.exitFullScreen();
         }
     }
 

@@ -1,10 +1,8 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
 
-import app.observers.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import app.bindings.VideoBinding;
-
-import app.views.ViewFinder;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.databinding.ActivityYoutubePlayerBinding;
 
 import app.listeners.FlagSetterTask;
 import app.listeners.YouTubeReadyListener;
@@ -13,9 +11,9 @@ import app.listeners.LiveVideoFavouritesLoader;
 
 import app.ui.PositionListener;
 
-import app.entities.FavouriteItem;
+import model.FavouriteItem;
 
-import app.ads.BannerAdLoader;
+import ads.BannerAdLoader;
 
 import measurement.LocationViewModel;
 import measurement.FavouriteViewModel;
@@ -40,17 +38,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
-import com.app.liveearthmap.worldmap.player.views.YouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.google.android.material.card.MaterialCardView;
-
-import app.providers.ViewModelFactoryProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +68,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
     public String recentType;
     public FavouriteViewModel favouriteViewModel;
     public List itemList;
-    public VideoBinding layoutBinding;
+    public ActivityYoutubePlayerBinding layoutBinding;
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -85,13 +80,13 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
         if (configAnyOrientationMode == 2) {
             YouTubePlayerView youTubePlayerView = this.youTubePlayerView;
             Intrinsics.checkNotNull(youTubePlayerView);
-            youTubePlayerView.b();
+            youTubePlayerView.enterFullScreen();
         } else {
             int configOrientationMode = newConfig.orientation;
             if (configOrientationMode == 1) {
                 YouTubePlayerView youTubePlayerView2 = this.youTubePlayerView;
                 Intrinsics.checkNotNull(youTubePlayerView2);
-                youTubePlayerView2.c();
+                youTubePlayerView2.exitFullScreen();
             }
         }
     }
@@ -102,32 +97,32 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
         // This is inflated without a parent and attached later by setContentView.
         View contentView = this.getLayoutInflater().inflate(R.layout.activity_youtube_player, null, false);
         int i = R.id.adContainer;
-        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(contentView, i);
+        FrameLayout adFrame = (FrameLayout) contentView.findViewById(i);
         if (adFrame != null) {
             i = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(contentView, i);
+            ImageView backButton = (ImageView) contentView.findViewById(i);
             if (backButton != null) {
                 i = R.id.fullscreenButton;
                 // Several views are looked up only to verify the layout. The binding keeps just
                 // the ad frame, back button, player container and root, and the rest are fetched
                 // again with findViewById later.
-                if ((ImageView) ViewFinder.findChildViewById(contentView, i) != null) {
+                if ((ImageView) contentView.findViewById(i) != null) {
                     i = R.id.youtubePlayerViewContainer;
-                    if ((MaterialCardView) ViewFinder.findChildViewById(contentView, i) != null) {
+                    if ((MaterialCardView) contentView.findViewById(i) != null) {
                         i = R.id.youtubePlayerViewRelative;
-                        RelativeLayout playerRelative = (RelativeLayout) ViewFinder.findChildViewById(contentView, i);
+                        RelativeLayout playerRelative = (RelativeLayout) contentView.findViewById(i);
                         if (playerRelative != null) {
                             // The inflated root must be a ConstraintLayout, or this cast fails.
                             final ConstraintLayout root_view = (ConstraintLayout) contentView;
                             i = R.id.titleTextView;
-                            if ((TextView) ViewFinder.findChildViewById(contentView, i) != null) {
+                            if ((TextView) contentView.findViewById(i) != null) {
                                 i = R.id.topBar;
-                                if ((LinearLayout) ViewFinder.findChildViewById(contentView, i) != null) {
+                                if ((LinearLayout) contentView.findViewById(i) != null) {
                                     i = R.id.video_recyler;
-                                    if ((RecyclerView) ViewFinder.findChildViewById(contentView, i) != null) {
+                                    if ((RecyclerView) contentView.findViewById(i) != null) {
                                         i = R.id.youtubePlayerView;
-                                        if ((YouTubePlayerView) ViewFinder.findChildViewById(contentView, i) != null) {
-                                            layoutBinding = new VideoBinding(adFrame, backButton, playerRelative, root_view);
+                                        if ((YouTubePlayerView) contentView.findViewById(i) != null) {
+                                            layoutBinding = new ActivityYoutubePlayerBinding(adFrame, backButton, playerRelative, root_view);
                                             this.setContentView(root_view);
                                             LiveVideoControlClickListener controlClick = new LiveVideoControlClickListener(this, 0);
                                             ((ImageView) layoutBinding.backButton).setOnClickListener(controlClick);
@@ -153,10 +148,9 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                             }
                                             ViewModelStore store = this.getViewModelStore();
                                             ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
-                                            CreationExtras extras = this.getDefaultViewModelCreationExtras();
                                             Intrinsics.checkNotNullParameter(store, "store");
                                             Intrinsics.checkNotNullParameter(factory, "factory");
-                                            ViewModelFactoryProvider provider = new ViewModelFactoryProvider(store, factory, extras);
+                                            ViewModelProvider provider = new ViewModelProvider(store, factory);
                                             KClass<? extends ViewModel> modelClass = Reflection.getOrCreateKotlinClass(LocationViewModel.class);
                                             String canonicalName = modelClass.getQualifiedName();
                                             // getQualifiedName returns null for local and
@@ -166,20 +160,19 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
                                             // Keyed the same way as the default ViewModelProvider key
-                                            playerViewModel = (LocationViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName);
+                                            playerViewModel = (LocationViewModel) provider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName, LocationViewModel.class);
 
                                             ViewModelStore store3 = this.getViewModelStore();
                                             ViewModelProvider.Factory factory3 = this.getDefaultViewModelProviderFactory();
-                                            CreationExtras extras3 = this.getDefaultViewModelCreationExtras();
                                             Intrinsics.checkNotNullParameter(store3, "store");
                                             Intrinsics.checkNotNullParameter(factory3, "factory");
-                                            ViewModelFactoryProvider provider3 = new ViewModelFactoryProvider(store3, factory3, extras3);
+                                            ViewModelProvider provider3 = new ViewModelProvider(store3, factory3);
                                             KClass<? extends ViewModel> modelClass3 = Reflection.getOrCreateKotlinClass(FavouriteViewModel.class);
                                             String canonicalName3 = modelClass3.getQualifiedName();
                                             if (canonicalName3 == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            favouriteViewModel = (FavouriteViewModel) provider3.get(modelClass3, "androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName3);
+                                            favouriteViewModel = (FavouriteViewModel) provider3.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName3, FavouriteViewModel.class);
                                             // findViewById works here only because setContentView
                                             // already ran above.
                                             youTubePlayerView = findViewById(R.id.youtubePlayerView);
@@ -192,7 +185,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                                 this.getLifecycle().addObserver(youTubePlayerView);
                                                 ImageView screen_Control = findViewById(R.id.fullscreenButton);
                                                 screen_Control.setOnClickListener(new LiveVideoControlClickListener(this, 1));
-                                                youTubePlayerView.youTubePlayerCore.getYouTubePlayer$core_release().addListener(new YouTubeReadyListener(this, 1));
+                                                youTubePlayerView.addYouTubePlayerListener(new YouTubeReadyListener(this, 1));
                                             } catch (Exception e) {
                                             }
                                             recyclerView = findViewById(R.id.video_recyler);
@@ -251,11 +244,11 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
         if (isInPictureInPictureMode) {
             YouTubePlayerView youTubePlayerView = this.youTubePlayerView;
             Intrinsics.checkNotNull(youTubePlayerView);
-            youTubePlayerView.b();
+            youTubePlayerView.enterFullScreen();
         } else {
             YouTubePlayerView youTubePlayerView2 = this.youTubePlayerView;
             Intrinsics.checkNotNull(youTubePlayerView2);
-            youTubePlayerView2.c();
+            youTubePlayerView2.exitFullScreen();
         }
     }
 
