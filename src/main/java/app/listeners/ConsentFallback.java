@@ -1,31 +1,33 @@
 package app.listeners;
 
-import J3.T_2;
-
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-import g6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rechecks consent on the activity when showing the form fails. Requires consentInformation to be
- * set; otherwise it throws.
+ * Rechecks consent on the activity when the consent form is dismissed. Requires consentInformation
+ * to be set; otherwise it throws.
  */
-public final class ConsentFallback {
+public final class ConsentFallback implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity1 activity;
 
     public ConsentFallback(MainActivity1 mainActivity1) {
         this.activity = mainActivity1;
     }
 
-    public final void abortConsent() {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity1 mainActivity1 = this.activity;
-        T_2 consentInformation = mainActivity1.consentInformation;
+        ConsentInformation consentInformation = mainActivity1.consentInformation;
         if (consentInformation != null) {
-            consentInformation.a();
+            consentInformation.getConsentStatus();
             mainActivity1.checkConsentStatus();
             return;
         }
-        h_2.h("consentInformation");
+        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         throw null;
     }
 }

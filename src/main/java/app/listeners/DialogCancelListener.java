@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
-
 /**
  * Cancels the dialog. Mode 0 also ends the whole process.
  */
@@ -23,7 +21,6 @@ public final class DialogCancelListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    boolean staticFlag = MainActivity1.staticFlag;
                     dialog.cancel();
                     System.exit(0);
                     // This throw is reached only if System.exit returns, which it does not when
@@ -32,7 +29,6 @@ public final class DialogCancelListener implements View.OnClickListener {
                 }
             default:
                 {
-                    boolean staticFlag = MainActivity1.staticFlag;
                     dialog.cancel();
                     return;
                 }

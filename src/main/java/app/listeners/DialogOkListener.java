@@ -27,7 +27,6 @@ public final class DialogOkListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    boolean staticFlag = MainActivity1.staticFlag;
                     dialog.cancel();
                     // These two flags are reset after cancelling, so the rating dialog can be
                     // opened again.
@@ -37,7 +36,6 @@ public final class DialogOkListener implements View.OnClickListener {
                 }
             default:
                 {
-                    boolean staticFlag = MainActivity1.staticFlag;
                     dialog.cancel();
                     mainActivity1.clickBlocked = false;
                     mainActivity1.rateDialogEnabled = true;

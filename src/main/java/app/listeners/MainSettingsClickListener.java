@@ -60,7 +60,6 @@ public final class MainSettingsClickListener implements DialogInterface.OnClickL
                 dialog.cancel();
                 return;
             default:
-                boolean staticFlag = MainActivity1.staticFlag;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Builds "package:" plus the app's package name, which selects this app's page.
                 intent.setData(Uri.parse("package:" + mainActivity1.getPackageName()));

@@ -8,17 +8,18 @@ import android.widget.Toast;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
 
-import g6.n_2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Submit handler for the rating dialog. It branches on the rounded rating held in ratingHolder.w.
+ * Submit handler for the rating dialog. It branches on the rounded rating held in
+ * ratingHolder.element.
  */
 public final class RatingDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final MainActivity1 activity;
-    public final n_2 ratingValue;
+    public final Ref.IntRef ratingValue;
 
-    public RatingDialogClickListener(n_2 ratingValue, MainActivity1 mainActivity1, Dialog dialog) {
+    public RatingDialogClickListener(Ref.IntRef ratingValue, MainActivity1 mainActivity1, Dialog dialog) {
         this.ratingValue = ratingValue;
         this.activity = mainActivity1;
         this.dialog = dialog;
@@ -26,11 +27,10 @@ public final class RatingDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n_2 ratingHolder = this.ratingValue;
+        Ref.IntRef ratingHolder = this.ratingValue;
         MainActivity1 mainActivity1 = this.activity;
         Dialog dialog = this.dialog;
-        boolean staticFlag = MainActivity1.staticFlag;
-        int rating = ratingHolder.w;
+        int rating = ratingHolder.element;
         // A rating above 3, e.g. 4, opens the store page. A rating of 0 means nothing was picked,
         // so only a message is shown and the dialog stays open. A rating from 1 to 3 sends
         // feedback by email.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
 
-import g6.n_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Submit handler for the rating dialog. It also records in preferences, under "name", whether a
@@ -19,9 +19,9 @@ public final class RatingPrefsClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final MainActivity1 activity;
     public final SharedPreferences prefs;
-    public final n_2 ratingValue;
+    public final Ref.IntRef ratingValue;
 
-    public RatingPrefsClickListener(n_2 ratingValue, SharedPreferences sharedPreferences, MainActivity1 mainActivity1, Dialog dialog) {
+    public RatingPrefsClickListener(Ref.IntRef ratingValue, SharedPreferences sharedPreferences, MainActivity1 mainActivity1, Dialog dialog) {
         this.ratingValue = ratingValue;
         this.prefs = sharedPreferences;
         this.activity = mainActivity1;
@@ -30,12 +30,11 @@ public final class RatingPrefsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n_2 ratingHolder = this.ratingValue;
+        Ref.IntRef ratingHolder = this.ratingValue;
         SharedPreferences sharedPreferences = this.prefs;
         MainActivity1 mainActivity1 = this.activity;
         Dialog dialog = this.dialog;
-        boolean staticFlag = MainActivity1.staticFlag;
-        int rating = ratingHolder.w;
+        int rating = ratingHolder.element;
         // Any rating from 1 up stores true. A rating of 0 stores false and keeps the dialog open
         // with a message.
         if (rating > 3) {

@@ -1,26 +1,6 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities
 
-import B0.DelayedRunnable
-import B5.ActivityResultHandler
-import F1.i
-import J1.ConsentFormLoader
-import J1.DialogCancelListener
-import J1.DialogOkListener
-import J1.MainSettingsClickListener
-import J1.MenuIconClickListener
-import J1.NoOpClickListener
-import J1.RatingChangeListener
-import J1.RatingDialogClickListener
-import J1.RatingPrefsClickListener
-import J3.N
-import J3.S_2
-import J3.T_2
-import J3.Y_2
-import J3.b_2
-import J3.j
-import J3.k_2
-import J3.z_2
-import Y2.DrawerBinding
+import ads.BannerAdLoader
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -40,31 +20,40 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.n_2
-import androidx.lifecycle.u_2
+import app.listeners.ClickHandler
+import app.listeners.ConsentFormLoader
+import app.listeners.DialogCancelListener
+import app.listeners.DialogOkListener
+import app.listeners.MainSettingsClickListener
+import app.listeners.NoOpClickListener
+import app.listeners.RatingChangeListener
+import app.listeners.RatingDialogClickListener
+import app.listeners.RatingPrefsClickListener
+import bindings.DrawerBinding
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.Level
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.weather.MainActivity
-import com.google.android.gms.internal.measurement.O1
 import com.google.android.material.card.MaterialCardView
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.willy.ratingbar.ScaleRatingBar
-import e.d_2
-import e.e_2
-import e.g_2
-import f.a_2
-import h.c_2
-import h.h_2
-import k5.WelcomeHelper
-import n1.BannerAdLoader
-import o1.AdPosition
-import java.util.HashMap
+import helpers.WelcomeHelper
 import java.util.Objects
+import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
+import placement.AdPosition
+import tasks.DelayedRunnable
 
-class MainActivity1 : h_2(), View.OnClickListener {
+class MainActivity1 : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Companion fields live for the whole process, so activity recreation does not reset them.
@@ -83,88 +72,67 @@ class MainActivity1 : h_2(), View.OnClickListener {
      * Each action has its own flag and runs at most once until onResume sets them all back to
      * true. A fast double tap therefore cannot start an action twice.
      */
+    @JvmField
     var devPageEnabled = true
+    @JvmField
     var shareEnabled = true
+    @JvmField
     var rateDialogEnabled = true
+    @JvmField
     var feedbackEnabled = true
 
+    @JvmField
     var navigationEnabled = true
+    @JvmField
     var firstLocationEnabled = true
+    @JvmField
     var secondLocationEnabled = true
+    @JvmField
     var thirdLocationEnabled = true
 
+    @JvmField
     var weatherEnabled = true
+    @JvmField
     var levelEnabled = true
+    @JvmField
     var fourthLocationEnabled = true
+    @JvmField
     var websiteEnabled = true
 
     /**
      * Assigned just before each launch. Reading it before any navigation click throws.
      */
     lateinit var intent123: Intent
+    @JvmField
     var backPressCount = 0
-    lateinit var consentInformation: T_2
+    lateinit var consentInformation: ConsentInformation
 
     /**
      * Set by the first accepted click. onClick ignores every later click until onResume clears it,
      * so only one action runs per visit to this screen.
      */
+    @JvmField
     var clickBlocked = false
 
-    val permissionLauncher: e_2<String>
+    val permissionLauncher: ActivityResultLauncher<String>
 
     // Registers the notification permission request with the activity result registry
     init {
-        val contract = a_2(1)
-        val callback = ActivityResultHandler(12)
-        val registry = H
-        // getAndIncrement gives each registration a unique key, so two launchers never share an
-        // entry in the registry map.
-        val key = "activity_rq#" + G_3.getAndIncrement()
-
-        val lifecycleRegistry: u_2 = z
         // Registration is only allowed while the lifecycle is below STARTED. This runs in the
-        // constructor so the check always passes; moving it to a later callback would throw here.
-        if (lifecycleRegistry.c.compareTo(n_2.STARTED) >= 0) {
-            throw IllegalStateException(
-                "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleRegistry.c + ". LifecycleOwners must call register before they are STARTED."
-            )
-        }
-
-        registry.d(key)
-        @Suppress("UNCHECKED_CAST")
-        val hashMap = registry.c as HashMap<String, g_2>
-        // A container already stored under this key is reused; otherwise a new one is created and
-        // bound to this activity's lifecycle.
-        var container = hashMap[key]
-        if (container == null) {
-            container = g_2(lifecycleRegistry)
-        }
-
-        val d = d_2(registry, key, callback, contract)
-
-        // The same callback entry is added to the container in two places, and the container is
-        // then stored back under the key.
-        container.a.a(d)
-        container.b.add(d)
-
-        hashMap[key] = container
-        // The launcher is built with the same key and contract as the entry above, so its result
-        // is delivered to that callback.
-        permissionLauncher = e_2(registry, key, contract, 0)
+        // constructor, so it always is.
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     }
 
     fun showNoInternetDialog() {
-        val builder = i(this)
+        val builder = AlertDialog.Builder(this)
         val message = resources.getText(R.string.please_check_internet_connection_and_try_again)
-        val params = builder.y as c_2
-        params.f = message
-        params.k = false
-        builder.i(
+        builder.setMessage(message)
+        builder.setCancelable(false)
+        builder.setPositiveButton(
             resources.getText(R.string.settings), MainSettingsClickListener(this, 0)
         )
-        builder.h(resources.getText(R.string.cancel_button), MainSettingsClickListener(this, 1))
-        builder.d().show()
+        builder.setNegativeButton(resources.getText(R.string.cancel_button), MainSettingsClickListener(this, 1))
+        builder.create().show()
     }
 
     //check connection
@@ -183,43 +151,11 @@ class MainActivity1 : h_2(), View.OnClickListener {
     }
 
     fun checkConsentStatus() {
-        Log.e("checkConsentStatus", "${consentInformation.a()}=====" + "2")
+        Log.e("checkConsentStatus", "${consentInformation.consentStatus}=====" + "2")
         val formLoader = ConsentFormLoader(this)
-        val failureHandler = ActivityResultHandler(13)
-        val formManager = (b_2.e(this).A as N).a_4() as j
+        val failureHandler = UserMessagingPlatform.OnConsentFormLoadFailureListener { }
         // The consent form may only be loaded from the main thread
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw IllegalStateException("Method must be call on main thread.")
-        }
-        // If no form is pending, an error object is built and a() is called on it, and nothing is
-        // loaded. The else branch is the only path that shows a form.
-        val pendingForm = formManager.b.get() as k_2?
-        if (pendingForm == null) {
-            S_2(3, "No available form can be built.").a()
-        } else {
-            val formBuilder = formManager.a.a_4() as J3.c_2
-            val providers = formBuilder.a
-            val contextProvider = providers.x as I2.c_2
-            val loaderProvider = N.b(Y0.j(7, contextProvider))
-            val formProvider = I2.c_2(pendingForm)
-            val delegate = v5.c_2(8, 0.toByte())
-            val requestProvider = providers.y as N
-            val viewFactory = DrawerBinding(
-                contextProvider, loaderProvider, providers.B as N, providers.D as F3.e_2, delegate, requestProvider, 3
-            )
-            val callbackFactory = O1(loaderProvider, 23, viewFactory)
-            val formFactory = N.b(
-                DrawerBinding(contextProvider, providers.z as N, loaderProvider, requestProvider, formProvider, callbackFactory, 2)
-            )
-            // The delegate can be bound only once
-            if (delegate.x as N? != null) {
-                throw IllegalStateException()
-            }
-            // The form factory is bound only after the guard above, so a second bind on the same
-            // delegate throws instead of replacing the first.
-            delegate.x = formFactory
-            (delegate.a_4() as J3.i).a(formLoader, failureHandler)
-        }
+        UserMessagingPlatform.loadConsentForm(this, formLoader, failureHandler)
     }
 
     fun sendFeedbackEmail() {
@@ -260,16 +196,13 @@ class MainActivity1 : h_2(), View.OnClickListener {
         // The "name" preference picks the back behaviour. When it is false, back shows the rating
         // dialog. When it is true, two presses are needed to exit.
         if (!firstInstall) {
-            val drawerView = (binding.drawer as DrawerLayout).e(
-                8388611
-            )
             // If the drawer is open, back only closes it and does nothing else.
-            if (if (drawerView != null) DrawerLayout.m(drawerView) else false) {
-                (binding.drawer as DrawerLayout).c()
+            if ((binding.drawer as DrawerLayout).isDrawerOpen(8388611)) {
+                (binding.drawer as DrawerLayout).closeDrawers()
             } else {
                 // The same rating object goes to the bar listener and the Later listener, so Later
                 // sees the rating chosen on the bar.
-                val rating = g6.n_2()
+                val rating = Ref.IntRef()
 
                 dialog = Dialog(this)
                 // The window is made transparent so only the custom layout's own background shows.
@@ -291,36 +224,33 @@ class MainActivity1 : h_2(), View.OnClickListener {
 
                 val ratingBar = dialog.findViewById<ScaleRatingBar>(R.id.ratingBar)
                 ratingBar.setOnRatingChangeListener(
-                    J1.RatingChangeListener(
+                    RatingChangeListener(
                         rating, 1
                     )
                 )
 
                 Later.setOnClickListener(
-                    J1.RatingPrefsClickListener(
+                    RatingPrefsClickListener(
                         rating, sharedPreferences, this, dialog
                     )
                 )
 
                 Rate.setOnClickListener(
-                    J1.DialogCancelListener(
+                    DialogCancelListener(
                         dialog, 0
                     )
                 )
 
                 ic_close.setOnClickListener(
-                    J1.DialogCancelListener(
+                    DialogCancelListener(
                         dialog, 1
                     )
                 )
                 dialog.show()
             }
         } else { //exit
-            val drawerView = (binding.drawer as DrawerLayout).e(
-                8388611
-            )
-            if (if (drawerView != null) DrawerLayout.m(drawerView) else false) {
-                (binding.drawer as DrawerLayout).c()
+            if ((binding.drawer as DrawerLayout).isDrawerOpen(8388611)) {
+                (binding.drawer as DrawerLayout).closeDrawers()
             } else {
                 // A press while backPressCount is already 1 ends the whole process with status 0,
                 // not just this activity.
@@ -350,79 +280,69 @@ class MainActivity1 : h_2(), View.OnClickListener {
 
         // Reports a view the layout is required to contain but does not
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
 
         // Each required view is looked up by id. If one is absent, inflation fails at once with
         // that view's resource name, instead of a null turning up later.
-        val bannerBottom = F4.b_2.m(inflate, 2131361864) as FrameLayout? ?: missingView(2131361864)
-        val bannerTop = F4.b_2.m(inflate, 2131361865) as FrameLayout? ?: missingView(2131361865)
-        F4.b_2.m(inflate, R.id.second_map_layout) as LinearLayout? ?: missingView(R.id.second_map_layout)
-        val titleText = F4.b_2.m(inflate, 2131361901) as TextView? ?: missingView(2131361901)
-        F4.b_2.m(inflate, 2131361971) as ConstraintLayout? ?: missingView(2131361971)
-        F4.b_2.m(inflate, 2131362043) as LinearLayout? ?: missingView(2131362043)
+        val bannerBottom = inflate.findViewById<View>(2131361864) as FrameLayout? ?: missingView(2131361864)
+        val bannerTop = inflate.findViewById<View>(2131361865) as FrameLayout? ?: missingView(2131361865)
+        inflate.findViewById<View>(R.id.second_map_layout) as LinearLayout? ?: missingView(R.id.second_map_layout)
+        val titleText = inflate.findViewById<View>(2131361901) as TextView? ?: missingView(2131361901)
+        inflate.findViewById<View>(2131361971) as ConstraintLayout? ?: missingView(2131361971)
+        inflate.findViewById<View>(2131362043) as LinearLayout? ?: missingView(2131362043)
         // The inflated root is the drawer itself, so it is passed twice to DrawerBinding and is
         // also used as the content view.
         val drawer = inflate as DrawerLayout
-        F4.b_2.m(inflate, 2131362180) as ImageView? ?: missingView(2131362180)
-        F4.b_2.m(inflate, R.id.translator_layout) as LinearLayout? ?: missingView(R.id.translator_layout)
-        F4.b_2.m(inflate, R.id.level_layout) as LinearLayout? ?: missingView(R.id.level_layout)
-        F4.b_2.m(inflate, 2131362209) as LinearLayout? ?: missingView(2131362209)
-        F4.b_2.m(inflate, 2131362210) as LinearLayout? ?: missingView(2131362210)
-        F4.b_2.m(inflate, 2131362213) as MaterialCardView? ?: missingView(2131362213)
-        F4.b_2.m(inflate, 2131362214) as MaterialCardView? ?: missingView(2131362214)
-        F4.b_2.m(inflate, R.id.seven_wonders_layout) as LinearLayout? ?: missingView(R.id.seven_wonders_layout)
-        F4.b_2.m(inflate, R.id.weather_layout) as LinearLayout? ?: missingView(R.id.weather_layout)
-        F4.b_2.m(inflate, 2131362221) as RelativeLayout? ?: missingView(2131362221)
-        val menuLayout = F4.b_2.m(inflate, 2131362222) as RelativeLayout? ?: missingView(2131362222)
-        F4.b_2.m(inflate, R.id.third_map_layout) as LinearLayout? ?: missingView(R.id.third_map_layout)
-        val menuIcon = F4.b_2.m(inflate, 2131362266) as ImageView? ?: missingView(2131362266)
-        F4.b_2.m(inflate, R.id.dev_page) as LinearLayout? ?: missingView(R.id.dev_page)
-        F4.b_2.m(inflate, R.id.fourth_map_layout) as LinearLayout? ?: missingView(R.id.fourth_map_layout)
-        F4.b_2.m(inflate, R.id.web_site) as LinearLayout? ?: missingView(R.id.web_site)
-        F4.b_2.m(inflate, R.id.rate_us) as LinearLayout? ?: missingView(R.id.rate_us)
-        F4.b_2.m(inflate, R.id.first_map_layout) as LinearLayout? ?: missingView(R.id.first_map_layout)
-        F4.b_2.m(inflate, R.id.satellite_view_layout) as LinearLayout? ?: missingView(R.id.satellite_view_layout)
-        F4.b_2.m(inflate, R.id.share_btn) as LinearLayout? ?: missingView(R.id.share_btn)
-        F4.b_2.m(inflate, 2131362479) as LinearLayout? ?: missingView(2131362479)
-        F4.b_2.m(inflate, 2131362480) as LinearLayout? ?: missingView(2131362480)
-        F4.b_2.m(inflate, 2131362481) as LinearLayout? ?: missingView(2131362481)
-        F4.b_2.m(inflate, 2131362482) as LinearLayout? ?: missingView(2131362482)
-        F4.b_2.m(inflate, 2131362531) as TextView? ?: missingView(2131362531)
-        F4.b_2.m(inflate, 2131362540) as LinearLayout? ?: missingView(2131362540)
+        inflate.findViewById<View>(2131362180) as ImageView? ?: missingView(2131362180)
+        inflate.findViewById<View>(R.id.translator_layout) as LinearLayout? ?: missingView(R.id.translator_layout)
+        inflate.findViewById<View>(R.id.level_layout) as LinearLayout? ?: missingView(R.id.level_layout)
+        inflate.findViewById<View>(2131362209) as LinearLayout? ?: missingView(2131362209)
+        inflate.findViewById<View>(2131362210) as LinearLayout? ?: missingView(2131362210)
+        inflate.findViewById<View>(2131362213) as MaterialCardView? ?: missingView(2131362213)
+        inflate.findViewById<View>(2131362214) as MaterialCardView? ?: missingView(2131362214)
+        inflate.findViewById<View>(R.id.seven_wonders_layout) as LinearLayout? ?: missingView(R.id.seven_wonders_layout)
+        inflate.findViewById<View>(R.id.weather_layout) as LinearLayout? ?: missingView(R.id.weather_layout)
+        inflate.findViewById<View>(2131362221) as RelativeLayout? ?: missingView(2131362221)
+        val menuLayout = inflate.findViewById<View>(2131362222) as RelativeLayout? ?: missingView(2131362222)
+        inflate.findViewById<View>(R.id.third_map_layout) as LinearLayout? ?: missingView(R.id.third_map_layout)
+        val menuIcon = inflate.findViewById<View>(2131362266) as ImageView? ?: missingView(2131362266)
+        inflate.findViewById<View>(R.id.dev_page) as LinearLayout? ?: missingView(R.id.dev_page)
+        inflate.findViewById<View>(R.id.fourth_map_layout) as LinearLayout? ?: missingView(R.id.fourth_map_layout)
+        inflate.findViewById<View>(R.id.web_site) as LinearLayout? ?: missingView(R.id.web_site)
+        inflate.findViewById<View>(R.id.rate_us) as LinearLayout? ?: missingView(R.id.rate_us)
+        inflate.findViewById<View>(R.id.first_map_layout) as LinearLayout? ?: missingView(R.id.first_map_layout)
+        inflate.findViewById<View>(R.id.satellite_view_layout) as LinearLayout? ?: missingView(R.id.satellite_view_layout)
+        inflate.findViewById<View>(R.id.share_btn) as LinearLayout? ?: missingView(R.id.share_btn)
+        inflate.findViewById<View>(2131362479) as LinearLayout? ?: missingView(2131362479)
+        inflate.findViewById<View>(2131362480) as LinearLayout? ?: missingView(2131362480)
+        inflate.findViewById<View>(2131362481) as LinearLayout? ?: missingView(2131362481)
+        inflate.findViewById<View>(2131362482) as LinearLayout? ?: missingView(2131362482)
+        inflate.findViewById<View>(2131362531) as TextView? ?: missingView(2131362531)
+        inflate.findViewById<View>(2131362540) as LinearLayout? ?: missingView(2131362540)
 
         this.binding = DrawerBinding(drawer, bannerBottom, bannerTop, titleText, drawer, menuLayout, menuIcon)
         setContentView(drawer)
 
         clickBlocked = false
 
-        val requestParameters = v4.e_2(1)
-        consentInformation = (b_2.e(
+        val requestParameters = ConsentRequestParameters.Builder().build()
+        consentInformation = UserMessagingPlatform.getConsentInformation(
             this
-        ).C as N).a_4() as T_2
+        )
 
         val info = consentInformation
         val p_ = ConsentFormLoader(this)
-        val p1 = S.g_2()
+        val p1 = ConsentInformation.OnConsentInfoUpdateFailureListener { }
 
-
-        // info.e is written while holding the monitor of info.d, so code that synchronizes on the
-        // same object sees the change.
-        synchronized(info.d) {
-            info.e = true
-
-        }
-
-        val b1 = info.b
-        // The consent update is handed to the executor held by b1. It receives this activity, the
-        // request parameters built above and the form loader.
-        val updateTask = Y_2(b1, this, requestParameters, p_, p1, 0)
-        (b1.y as z_2).execute(updateTask)
+        // The consent update runs with this activity and the request parameters built above; on
+        // success the form loader loads the form.
+        info.requestConsentInfoUpdate(this, requestParameters, p_, p1)
 
         val notificationPermission = Manifest.permission.POST_NOTIFICATIONS
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never ask
         // for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (G.b_2.a(
+            if (ContextCompat.checkSelfPermission(
                     this, notificationPermission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -430,24 +350,23 @@ class MainActivity1 : h_2(), View.OnClickListener {
                 // denial. Otherwise the launcher registered in init requests the permission
                 // directly.
                 if (shouldShowRequestPermissionRationale(notificationPermission)) {
-                    val builder = l4.b_2(
+                    val builder = AlertDialog.Builder(
                         this
                     )
                     val title = resources.getText(2131886383)
-                    val params = builder.y as c_2
-                    params.d = title
-                    params.f = resources.getText(2131886384)
-                    builder.r(
+                    builder.setTitle(title)
+                    builder.setMessage(resources.getText(2131886384))
+                    builder.setPositiveButton(R.string.settings,
                         MainSettingsClickListener(
                             this, 2
                         )
                     )
-                    builder.q()
-                    builder.d().show()
+                    builder.setNegativeButton(R.string.cancel_button, null)
+                    builder.create().show()
                 } else {
 
                     //You can directly ask for the permission.
-                    permissionLauncher.q(notificationPermission)
+                    permissionLauncher.launch(notificationPermission)
                 }
             }
         }
@@ -465,7 +384,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
                 backgroundColor = getColor(2131099715)
                 accentColor = getColor(2131099715)
 
-            }.loadAd(LevelApp.remoteDataModel?.let { it.home_Screen_Bottom })
+            }.loadAd(LevelApp.remoteDataModel?.let { it.Home_Screen_Bottom })
         } catch (e: Exception) {
         }
         try {
@@ -479,10 +398,10 @@ class MainActivity1 : h_2(), View.OnClickListener {
                 // default.
                 position = AdPosition.TOP
 
-            }.loadAd(LevelApp.remoteDataModel?.let { it.home_Screen_Top })
+            }.loadAd(LevelApp.remoteDataModel?.let { it.Home_Screen_Top })
         } catch (e: Exception) {
         }
-        (binding.menuIcon as ImageView).setOnClickListener(MenuIconClickListener(2, this))
+        (binding.menuIcon as ImageView).setOnClickListener(ClickHandler(2, this))
 
         (binding.menuLayout as RelativeLayout).visibility = View.GONE
 
@@ -496,7 +415,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
             // A null view throws here. The platform always passes the clicked view.
             val id = v!!.id
             if (id == 2131362043) {
-                (binding.drawer as DrawerLayout).c()
+                (binding.drawer as DrawerLayout).closeDrawers()
             } else if (id == R.id.translator_layout) {
                 startActivity(
                     Intent(
@@ -539,7 +458,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
                     // The drawer is closed before the chooser opens. A failure is only logged, and
                     // sharing stays disabled until onResume.
                     try {
-                        (binding.drawer as DrawerLayout).c()
+                        (binding.drawer as DrawerLayout).closeDrawers()
                         val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "text/plain"
                         intent.putExtra(
@@ -576,7 +495,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
                     // until onResume.
                     try {
                         val rateUs =
-                            g6.n_2()
+                            Ref.IntRef()
 
                         val dialog = Dialog(this)
                         val window2 = dialog.window!!
@@ -593,26 +512,26 @@ class MainActivity1 : h_2(), View.OnClickListener {
                         val Rate = dialog.findViewById<TextView>(R.id.Rate)
                         Rate.visibility = View.GONE
                         ic_close.setOnClickListener(
-                            J1.DialogOkListener(
+                            DialogOkListener(
                                 dialog, this, 0
                             )
                         )
 
                         val ratingBar = dialog.findViewById<ScaleRatingBar>(R.id.ratingBar)
                         ratingBar.setOnRatingChangeListener(
-                            J1.RatingChangeListener(
+                            RatingChangeListener(
                                 rateUs, 0
                             )
                         )
 
                         Later.setOnClickListener(
-                            J1.RatingDialogClickListener(
+                            RatingDialogClickListener(
                                 rateUs, this, dialog
                             )
                         )
 
                         Rate.setOnClickListener(
-                            J1.DialogOkListener(
+                            DialogOkListener(
                                 dialog, this, 1
                             )
                         )
@@ -640,7 +559,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
                         // The shared WelcomeHelper instance is created before the launch only if
                         // none exists yet. An existing one is kept.
                         if (WelcomeHelper.instance == null) {
-                            WelcomeHelper.instance = k5.WelcomeHelper(13)
+                            WelcomeHelper.instance = WelcomeHelper(13)
                         }
 
                         startActivity(intent123)
@@ -660,7 +579,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
                         )
 
                         if (WelcomeHelper.instance == null) {
-                            WelcomeHelper.instance = k5.WelcomeHelper(13)
+                            WelcomeHelper.instance = WelcomeHelper(13)
                         }
                         startActivity(intent123)
                     } else {
@@ -730,7 +649,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
                         )
 
                         if (WelcomeHelper.instance == null) {
-                            WelcomeHelper.instance = k5.WelcomeHelper(13)
+                            WelcomeHelper.instance = WelcomeHelper(13)
                         }
 
                         startActivity(intent123)
@@ -751,7 +670,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
                         )
 
                         if (WelcomeHelper.instance == null) {
-                            WelcomeHelper.instance = k5.WelcomeHelper(13)
+                            WelcomeHelper.instance = WelcomeHelper(13)
                         }
 
                         startActivity(intent123)
@@ -779,8 +698,8 @@ class MainActivity1 : h_2(), View.OnClickListener {
                 }
             }
         }
-        (binding.drawer as DrawerLayout).c()
-        (binding.drawer as DrawerLayout).c()
+        (binding.drawer as DrawerLayout).closeDrawers()
+        (binding.drawer as DrawerLayout).closeDrawers()
 
     }
 
@@ -791,7 +710,7 @@ class MainActivity1 : h_2(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        (binding.drawer as DrawerLayout).c()
+        (binding.drawer as DrawerLayout).closeDrawers()
 
 
         // Clearing this is the only way clicks are accepted again after one has been handled.
