@@ -3,26 +3,26 @@ package app.listeners;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Looper;
 import android.util.Log;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
-import functions.UnaryFunction;
-import locationservices.FusedLocationClientProvider;
-import locationservices.LocationPriority;
-import results.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for a location lookup. Index 0 handles only a non-null location. Any other index does
  * the same work and, on null, requests fresh updates instead.
  */
-public final class LocationResultHandler implements UnaryFunction {
+public final class LocationResultHandler implements Function1 {
     public final int index;
     public final ActivityCurrentLocation owner;
 
@@ -36,7 +36,7 @@ public final class LocationResultHandler implements UnaryFunction {
         switch (this.index) {
             case 0:
                 Location location = (Location) obj;
-                // With index 0 a null location does nothing, and VoidResult.INSTANCE is still
+                // With index 0 a null location does nothing, and Unit.INSTANCE is still
                 // returned.
                 if (location != null) {
                     ActivityCurrentLocation activityCurrentLocation = this.owner;
@@ -67,12 +67,12 @@ public final class LocationResultHandler implements UnaryFunction {
                         List<Address> fromLocation = geocoder.getFromLocation(activityCurrentLocation.latitude, activityCurrentLocation.longitude, 1);
                         activityCurrentLocation.snippet = fromLocation.get(0).getAddressLine(0);
                         SupportMapFragment supportMapFragment = (SupportMapFragment) activityCurrentLocation.getSupportFragmentManager().findFragmentById(2131362232);
-                        supportMapFragment.n0(activityCurrentLocation);
+                        supportMapFragment.getMapAsync(activityCurrentLocation);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Location location2 = (Location) obj;
                 if (location2 != null) {
@@ -96,25 +96,23 @@ public final class LocationResultHandler implements UnaryFunction {
                         List<Address> fromLocation2 = geocoder2.getFromLocation(activityCurrentLocation2.latitude, activityCurrentLocation2.longitude, 1);
                         activityCurrentLocation2.snippet = fromLocation2.get(0).getAddressLine(0);
                         SupportMapFragment supportMapFragment2 = (SupportMapFragment) activityCurrentLocation2.getSupportFragmentManager().findFragmentById(2131362232);
-                        supportMapFragment2.n0(activityCurrentLocation2);
+                        supportMapFragment2.getMapAsync(activityCurrentLocation2);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
                 } else {
                     // no last known location: ask for fresh updates
-                    LocationRequest locationRequest = LocationRequest.b();
-                    // The priority value is checked by LocationPriority.validate before the same
-                    // value is stored. Updates go to a LocationUpdateCallback built with index 0
-                    // on the same owner.
-                    locationRequest.f();
-                    locationRequest.y = 5000L;
-                    LocationPriority.validate(100);
-                    locationRequest.w_3 = 100;
+                    LocationRequest locationRequest = LocationRequest.create();
+                    // Updates every 5 s at high accuracy (100) go to a LocationUpdateCallback built
+                    // with index 0 on the same owner.
+                    locationRequest.setInterval(5000L);
+                    locationRequest.setFastestInterval(5000L);
+                    locationRequest.setPriority(100);
                     LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(0, this.owner);
-                    FusedLocationClientProvider.getClient(this.owner).requestUpdates(locationRequest, locationUpdateCallback);
+                    LocationServices.getFusedLocationProviderClient(this.owner).requestLocationUpdates(locationRequest, locationUpdateCallback, Looper.getMainLooper());
                     Log.e("errorCheck", " location== null");
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,16 +6,17 @@ import android.location.Location;
 import android.view.View;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
 
-import checks.NullChecks;
-import holders.ActivityHolder;
-import locationupdates.LocationSettingsHelper;
+import kotlin.jvm.internal.Intrinsics;
+import util.ActivityHolder;
 import app.ui.screens.MapFragment;
 
 /**
@@ -23,10 +24,10 @@ import app.ui.screens.MapFragment;
  * an {@link ActivityCurrentLocation} in mode {@link #MODE_LIVE_VIEW},
  * a {@link MapFragment} in any other mode. It shows the altitude when
  * the target's type asks for it, reverse-geocodes the address and then
- * reloads the map through {@link SupportMapFragment#n0}.
+ * reloads the map through {@link SupportMapFragment#getMapAsync}.
  */
 public final class LocationUpdateCallback
-        extends LocationSettingsHelper {
+        extends LocationCallback {
 
     private static final int MODE_LIVE_VIEW = 0;
 
@@ -44,16 +45,18 @@ public final class LocationUpdateCallback
      */
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        NullChecks.checkParameter(locationResult, "locationResult");
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
 
         switch (mode) {
             case MODE_LIVE_VIEW: {
                 ActivityCurrentLocation activity =
                         (ActivityCurrentLocation) target;
+                // Only the first update is used: the request ends with it.
+                LocationServices.getFusedLocationProviderClient(activity).removeLocationUpdates(this);
 
                 // Null entries are skipped. If reading the coordinates throws, the position falls
                 // back to 0.0, 0.0 and is still geocoded.
-                for (Location location : (List<Location>) locationResult.w) {
+                for (Location location : (List<Location>) locationResult.getLocations()) {
                     if (location != null) {
                         try {
                             activity.latitude = location.getLatitude();
@@ -92,16 +95,16 @@ public final class LocationUpdateCallback
                                     geocoder.getFromLocation(
                                             activity.latitude,
                                             activity.longitude, 1);
-                            NullChecks.checkNotNull(addresses);
+                            Intrinsics.checkNotNull(addresses);
                             activity.snippet = addresses.get(0)
                                     .getAddressLine(0);
                             // map fragment of the current location screen
                             SupportMapFragment mapFragment =
                                     (SupportMapFragment)
-                                            activity.z().A(
+                                            activity.getSupportFragmentManager().findFragmentById(
                                                     2131362232);
-                            NullChecks.checkNotNull(mapFragment);
-                            mapFragment.n0(activity);
+                            Intrinsics.checkNotNull(mapFragment);
+                            mapFragment.getMapAsync(activity);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -112,20 +115,21 @@ public final class LocationUpdateCallback
 
             default: {
                 MapFragment fragment = (MapFragment) target;
+                LocationServices.getFusedLocationProviderClient(ActivityHolder.currentActivity()).removeLocationUpdates(this);
 
                 // Here the coordinates and altitude are read with no null check and outside any
                 // try, so an exception from them leaves onLocationResult.
-                for (Location location : (List<Location>) locationResult.w) {
+                for (Location location : (List<Location>) locationResult.getLocations()) {
                     fragment.latitude = location.getLatitude();
                     fragment.longitude = location.getLongitude();
 
                     // view type 2 shows the altitude
                     if (fragment.viewType == 2) {
-                        fragment.getAltitudeView()
+                        fragment.getAltitude()
                                 .setVisibility(View.VISIBLE);
                         DecimalFormat dForm =
                                 new DecimalFormat("##.##");
-                        fragment.getAltitudeView().setText(
+                        fragment.getAltitude().setText(
                                 "Altitude "
                                         + dForm.format(location.getAltitude())
                                         + " m");
@@ -144,17 +148,17 @@ public final class LocationUpdateCallback
                                 geocoder.getFromLocation(
                                         fragment.latitude,
                                         fragment.longitude, 1);
-                        NullChecks.checkNotNull(addresses);
+                        Intrinsics.checkNotNull(addresses);
                         fragment.address = addresses.get(0)
                                 .getAddressLine(0);
 
                         // map fragment inside the map screen
                         SupportMapFragment mapFragment =
                                 (SupportMapFragment)
-                                        fragment.z().A(
+                                        fragment.getChildFragmentManager().findFragmentById(
                                                 2131362233);
-                        NullChecks.checkNotNull(mapFragment);
-                        mapFragment.n0(fragment);
+                        Intrinsics.checkNotNull(mapFragment);
+                        mapFragment.getMapAsync(fragment);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

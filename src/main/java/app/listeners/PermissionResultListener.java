@@ -2,10 +2,14 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.PermissionsActivity;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -13,12 +17,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import camera.CameraChange;
-import checks.NullChecks;
-import compat.DialogParams;
-import dialogs.DialogBuilder;
-import factories.CameraChanges;
-import maps.MapController;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.screens.MapFragment;
 import app.ui.screens.PermissionDialogListener;
 
@@ -54,7 +53,7 @@ public final class PermissionResultListener
     public final void onPermissionRationaleShouldBeShown(
             List permissions,
             PermissionToken permissionToken) {
-        NullChecks.checkParameter(permissionToken, "permissionToken");
+        Intrinsics.checkNotNullParameter(permissionToken, "permissionToken");
         switch (mode) {
             case MODE_LIVE_VIEW:
                 permissionToken.continuePermissionRequest();
@@ -71,7 +70,7 @@ public final class PermissionResultListener
     @Override
     public final void onPermissionsChecked(
             MultiplePermissionsReport multiplePermissionsReport) {
-        NullChecks.checkParameter(multiplePermissionsReport,
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport,
                 "multiplePermissionsReport");
 
         // A partial denial that is not permanent shows nothing in live-view and map modes.
@@ -91,18 +90,17 @@ public final class PermissionResultListener
                 }
                 if (multiplePermissionsReport
                         .isAnyPermissionPermanentlyDenied()) {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     CharSequence title =
                             activity.getResources().getText(2131886376);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = title;
-                    params.message =
-                            activity.getResources().getText(2131886377);
-                    // The positive button goes to DialogTargetListener mode 0. The negative one
+                    builder.setTitle(title);
+                    builder.setMessage(
+                            activity.getResources().getText(2131886377));
+                    // The positive button goes to DialogClickListener mode 0. The negative one
                     // uses DialogButtonListener mode 0, which cancels the dialog.
                     builder.setPositiveButton(
                             activity.getResources().getText(2131886220),
-                            new DialogTargetListener(0, activity));
+                            new DialogClickListener(0, activity));
                     builder.setNegativeButton(
                             activity.getResources().getText(2131886155),
                             new DialogButtonListener(0));
@@ -122,25 +120,24 @@ public final class PermissionResultListener
                                     2131886407),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    ((SwitchCompat) activity.getBinding().contentView)
+                    ((SwitchCompat) activity.getBinding().permissionSwitch)
                             .setChecked(false);
                 }
                 if (multiplePermissionsReport
                         .isAnyPermissionPermanentlyDenied()) {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     CharSequence title =
                             activity.getResources().getText(2131886376);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = title;
-                    params.message =
-                            activity.getResources().getText(2131886377);
-                    // Both buttons go to PermissionsButtonListener, told apart only by 1 and 2.
+                    builder.setTitle(title);
+                    builder.setMessage(
+                            activity.getResources().getText(2131886377));
+                    // Both buttons go to PermissionsDialogListener, told apart only by 1 and 2.
                     builder.setPositiveButton(
                             activity.getResources().getText(2131886220),
-                            new PermissionsButtonListener(activity, 1));
+                            new PermissionsDialogListener(activity, 1));
                     builder.setNegativeButton(
                             activity.getResources().getText(2131886155),
-                            new PermissionsButtonListener(activity, 2));
+                            new PermissionsDialogListener(activity, 2));
                     builder.create().show();
                 }
                 break;
@@ -149,8 +146,8 @@ public final class PermissionResultListener
             default: {
                 MapFragment fragment = (MapFragment) target;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Toast.makeText(fragment.h0(),
-                            fragment.E().getText(
+                    Toast.makeText(fragment.requireContext(),
+                            fragment.getResources().getText(
                                     2131886407),
                             Toast.LENGTH_SHORT).show();
                     // The zoom is stored as 15 before the camera moves. A null map or any failure
@@ -160,36 +157,35 @@ public final class PermissionResultListener
                         fragment.zoom = 15.0F;
                         // The camera targets the fragment's stored latitude and longitude, not a
                         // fresh fix.
-                        CameraChange update =
-                                CameraChanges.zoomTo(new LatLng(
+                        CameraUpdate update =
+                                CameraUpdateFactory.newLatLngZoom(new LatLng(
                                         fragment.latitude,
                                         fragment.longitude),
                                         fragment.zoom);
-                        MapController googleMap =
+                        GoogleMap googleMap =
                                 fragment.googleMap;
-                        NullChecks.checkNotNull(googleMap);
-                        googleMap.applyCamera(update);
+                        Intrinsics.checkNotNull(googleMap);
+                        googleMap.moveCamera(update);
                     } catch (Exception ignored) {
                     }
                 }
                 if (multiplePermissionsReport
                         .isAnyPermissionPermanentlyDenied()) {
-                    DialogBuilder builder =
-                            new DialogBuilder(fragment.h0());
+                    AlertDialog.Builder builder =
+                            new AlertDialog.Builder(fragment.requireContext());
                     CharSequence title =
-                            fragment.E().getText(2131886376);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = title;
-                    params.message = fragment.E().getText(2131886377);
+                            fragment.getResources().getText(2131886376);
+                    builder.setTitle(title);
+                    builder.setMessage(fragment.getResources().getText(2131886377));
                     builder.setPositiveButton(
-                            fragment.E().getText(
+                            fragment.getResources().getText(
                                     2131886220),
                             new PermissionDialogListener(
                                     fragment, 1));
                     // This mode's negative button has its own label and uses DialogButtonListener
                     // mode 6, which cancels the dialog just as mode 0 does.
                     builder.setNegativeButton(
-                            fragment.E().getText(
+                            fragment.getResources().getText(
                                     2131886379),
                             new DialogButtonListener(6));
                     builder.create().show();

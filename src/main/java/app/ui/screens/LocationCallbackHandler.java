@@ -1,6 +1,7 @@
 package app.ui.screens;
 
-import core.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import util.ActivityHolder;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -16,12 +18,8 @@ import app.listeners.LocationUpdateCallback;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ViewPagerActivity;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
-
-import locationservices.FusedLocationClientProvider;
-import locationservices.LocationSettingsHelper;
-
-import functions.SingleArgFunction;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -33,7 +31,7 @@ import java.util.Objects;
  * altitude when viewType is 2, reverse-geocode one address and register MapFragment with the map
  * fragment. Only type 0 asks for updates when the location is null.
  */
-public final class LocationCallbackHandler implements SingleArgFunction {
+public final class LocationCallbackHandler implements Function1 {
 
     public final int type;
     public final MapFragment fragment;
@@ -46,7 +44,7 @@ public final class LocationCallbackHandler implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj) {
         StringBuilder sb;
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         MapFragment mapFragment = this.fragment;
         switch (this.type) {
             case 0:
@@ -63,14 +61,14 @@ public final class LocationCallbackHandler implements SingleArgFunction {
                     }
                     try {
                         if (mapFragment.viewType == 2) {
-                            mapFragment.getAltitudeView().setVisibility(View.VISIBLE);
+                            mapFragment.getAltitude().setVisibility(View.VISIBLE);
 
                             sb = new StringBuilder("Altitude ");
                             // "##.##" keeps at most two decimals and drops trailing zeros. For
                             // example, 123.456 shows as "123.46" and 50.0 as "50".
                             sb.append(new DecimalFormat("##.##").format(location.getAltitude()));
                             sb.append(" m");
-                            mapFragment.getAltitudeView().setText(sb.toString());
+                            mapFragment.getAltitude().setText(sb.toString());
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -84,26 +82,24 @@ public final class LocationCallbackHandler implements SingleArgFunction {
                         Objects.requireNonNull(fromLocation);
                         List<Address> list = fromLocation;
                         mapFragment.address = list.get(0).getAddressLine(0);
-                        // Type 0 finds the map in the child fragment manager. The other type looks
-                        // in the activity's support fragment manager.
-                        SupportMapFragment findFragmentById = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_screen_fragment);
+                        // Both types find the map in the child fragment manager.
+                        SupportMapFragment findFragmentById = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
                         Objects.requireNonNull(findFragmentById);
-                        findFragmentById.n0(mapFragment);
+                        findFragmentById.getMapAsync(mapFragment);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
                 } else {
                     // No last known location: ask for location updates instead
-                    LocationRequest request = LocationRequest.b();
-                    request.f();
-                    request.y = 5000L;
-                    LocationSettingsHelper.checkPriority(100);
-                    request.w_3 = 100;
+                    LocationRequest request = LocationRequest.create();
+                    request.setInterval(5000L);
+                    request.setFastestInterval(5000L);
+                    request.setPriority(100);
                     LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(1, mapFragment);
                     ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
                     // Not wrapped in a try, so a failure here propagates to the caller, and the
                     // log line below is skipped.
-                    FusedLocationClientProvider.get(ActivityHolder.currentActivity()).requestLocationUpdates(request, locationUpdateCallback);
+                    LocationServices.getFusedLocationProviderClient(ActivityHolder.currentActivity()).requestLocationUpdates(request, locationUpdateCallback, Looper.getMainLooper());
                     Log.e("errorCheck", " location== null");
 
                 }
@@ -124,12 +120,12 @@ public final class LocationCallbackHandler implements SingleArgFunction {
                     // Unlike type 0, the altitude display here is outside any try, so an exception
                     // propagates out of invoke.
                     if (mapFragment.viewType == 2) {
-                        mapFragment.getAltitudeView().setVisibility(View.VISIBLE);
+                        mapFragment.getAltitude().setVisibility(View.VISIBLE);
 
                         sb = new StringBuilder("Altitude ");
                         sb.append(new DecimalFormat("##.##").format(location2.getAltitude()));
                         sb.append(" m");
-                        mapFragment.getAltitudeView().setText(sb.toString());
+                        mapFragment.getAltitude().setText(sb.toString());
                     }
 
                     Context context2 = mapFragment.requireContext();
@@ -139,9 +135,9 @@ public final class LocationCallbackHandler implements SingleArgFunction {
                         Objects.requireNonNull(fromLocation2);
                         List<Address> list2 = fromLocation2;
                         mapFragment.address = list2.get(0).getAddressLine(0);
-                        SupportMapFragment findFragmentById2 = (SupportMapFragment) mapFragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.map_screen_fragment);
+                        SupportMapFragment findFragmentById2 = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
                         Objects.requireNonNull(findFragmentById2);
-                        findFragmentById2.n0(mapFragment);
+                        findFragmentById2.getMapAsync(mapFragment);
                     } catch (Exception e6) {
                         e6.printStackTrace();
                     }

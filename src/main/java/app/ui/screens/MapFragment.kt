@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import F1.i
+import androidx.appcompat.app.AlertDialog
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -16,37 +16,44 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.listeners.DialogButtonListener
 import app.listeners.PermissionResultListener
-import app.observers.LiveDataObserver
-import app.util.ActivityHolder
-import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.R
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import observers.LiveDataObserver
+import util.ActivityHolder
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.karumi.dexter.Dexter
-import k0.o_2
 
-class MapFragment : o_2(), P3.c_2, View.OnClickListener {
+class MapFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
     lateinit var currentLocation: ImageView
-    var latitude = 0.0
-    var longitude = 0.0
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
     lateinit var location_share: ImageView
     lateinit var mapTypeView: ImageView
     lateinit var trrafic: ImageView
     lateinit var zoomIn: ImageView
     lateinit var zoomOut: ImageView
-    var address: String? = null
+    @JvmField var address: String? = null
     lateinit var zoomLayout: LinearLayout
 
-    var zoom = 15.0f
+    @JvmField var zoom = 15.0f
     var mapType = 1
-    var viewType: Int = 1
+    @JvmField var viewType: Int = 1
     var trafficEnabled = true
     lateinit var altitude: TextView
 
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
-        if (C != null) {
-            g0().getString(ARG_PARAM1)
-            g0().getString(ARG_PARAM2)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            requireArguments().getString(ARG_PARAM1)
+            requireArguments().getString(ARG_PARAM2)
         }
     }
 
@@ -54,15 +61,15 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
      * Builds the view, wires every button to onClick, then either starts the last-location lookup
      * or asks for location permissions.
      */
-    override fun P(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         val v = inflater.inflate(R.layout.fragment_map, container, false)
 
         // A missing "type" extra defaults to 1; type 3 swaps the zoom buttons for the share
-        // button, and type 1 changes the starting map type in a().
-        viewType = f0().getIntent().getIntExtra("type", 1)
+        // button, and type 1 changes the starting map type in onMapReady.
+        viewType = requireActivity().getIntent().getIntExtra("type", 1)
 
         this.altitude = v.findViewById<TextView>(R.id.altitude)
         this.zoomLayout = v.findViewById<LinearLayout>(R.id.zoom_layout)
@@ -87,32 +94,32 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
             this.location_share.setVisibility(View.VISIBLE)
         }
 
-        if (G.b_2.a(
-                h0(),
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
                 "android.permission.ACCESS_FINE_LOCATION"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            locationClient = O3.c_2.a(ActivityHolder.currentActivity())
-            if (G.b_2.a(
-                    h0(),
+            locationClient = LocationServices.getFusedLocationProviderClient(ActivityHolder.currentActivity())
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(),
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) != PackageManager.PERMISSION_GRANTED && G.b_2.a(
+                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     ActivityHolder.currentActivity(),
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 return null
             }
-            // This path uses observer code 22 with callback 0; the grant path in Y uses 23 with
+            // This path uses observer code 22 with callback 0; the grant path in onRequestPermissionsResult uses 23 with
             // callback 1.
-            locationClient!!.d().d(
+            locationClient!!.getLastLocation().addOnSuccessListener(
                 ActivityHolder.currentActivity(),
-                LiveDataObserver(22, LastLocationCallback(this, 0))
+                LiveDataObserver(22, LocationCallbackHandler(this, 0))
             )
         } else {
-            // Fine comes before coarse, so in Y grantResults[0] is the fine-location result.
-            F.b_2.d(
-                ActivityHolder.currentActivity(), arrayOf(
+            // Fine comes before coarse, so in onRequestPermissionsResult grantResults[0] is the fine-location result.
+            requestPermissions(
+                arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ), 100
@@ -123,8 +130,8 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
         return v
     }
 
-    override fun L(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.L(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         try {
 
             // -1 is Activity.RESULT_OK. Request codes 102 and 1023 both retry requestLocation, and
@@ -143,49 +150,49 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
         }
     }
 
-    override fun Y(
+    override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
         grantResults: IntArray
     ) {
         // An empty result array, as from a cancelled request, does nothing.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (G.b_2.a(
-                    h0(),
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(),
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) != PackageManager.PERMISSION_GRANTED && G.b_2.a(
-                    h0(),
+                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                    requireContext(),
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 return
             }
-            locationClient = O3.c_2.a(ActivityHolder.currentActivity())
+            locationClient = LocationServices.getFusedLocationProviderClient(ActivityHolder.currentActivity())
 
-            locationClient!!.d().d(
+            locationClient!!.getLastLocation().addOnSuccessListener(
                 ActivityHolder.currentActivity(),
-                LiveDataObserver(23, LastLocationCallback(this, 1))
+                LiveDataObserver(23, LocationCallbackHandler(this, 1))
             )
         }
     }
 
-    override fun a(googleMap: C1.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
 
 
         this.googleMap = googleMap
 
-        // mapType is set to match the value passed to G, so the map_type cycle in onClick
+        // mapType is set to match the value passed to setMapType, so the map_type cycle in onClick
         // continues from the shown type.
         if (viewType == 1) {
-            googleMap.G(2)
+            googleMap.setMapType(2)
             mapType = 2
         }
 
-        if (G.b_2.a(
-                h0(),
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) == PackageManager.PERMISSION_GRANTED || G.b_2.a(
-                h0(),
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+                requireContext(),
                 "android.permission.ACCESS_COARSE_LOCATION"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -195,16 +202,16 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
             sydney = LatLng(latitude, longitude)
 
 
-            val markerOptions = R3.a_2()
-            markerOptions.w = sydney
-            markerOptions.x = address
-            googleMap.z(markerOptions)
+            val markerOptions = MarkerOptions()
+            markerOptions.position(sydney)
+            markerOptions.title(address)
+            googleMap.addMarker(markerOptions)
 
 
             zoom = 15.0f
 
-            val cameraUpdate = a.a_2.j(sydney, zoom)
-            googleMap.B(cameraUpdate)
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(sydney, zoom)
+            googleMap.moveCamera(cameraUpdate)
 
             Log.e("errorCheck", " map Ready")
 
@@ -213,52 +220,51 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
 
 
     /**
-     * In this class it is assigned only in a() while a location permission is held, so reading it
+     * In this class it is assigned only in onMapReady while a location permission is held, so reading it
      * earlier throws.
      */
     lateinit var sydney: LatLng
 
-    var googleMap: C1.c_2? = null
-    var locationClient: K3.a_2? = null
+    @JvmField var googleMap: GoogleMap? = null
+    var locationClient: FusedLocationProviderClient? = null
 
     fun requestLocation() {
 
         Log.e("checkPermission", "status")
 
         val manager =
-            h0().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
 
         // With GPS off, the user is asked to enable it and the camera is not moved.
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            val builder = i(h0())
-            val params = builder.y as h.c_2
-            params.f = E().getText(R.string.you_have_to_turn_on_gps)
-            params.k = false
-            builder.i(E().getText(R.string.settings), PermissionDialogListener(this, 0))
-            builder.h(E().getText(R.string.no), DialogButtonListener(5))
-            builder.d().show()
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setMessage(getResources().getText(R.string.you_have_to_turn_on_gps))
+            builder.setCancelable(false)
+            builder.setPositiveButton(getResources().getText(R.string.settings), PermissionDialogListener(this, 0))
+            builder.setNegativeButton(getResources().getText(R.string.no), DialogButtonListener(5))
+            builder.create().show()
 
         } else {
 
             Log.e("checkPermission", "else status")
 
-            if (G.b_2.a(
-                    h0(),
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(),
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) == PackageManager.PERMISSION_GRANTED || G.b_2.a(
-                    h0(),
+                ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+                    requireContext(),
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
 
-                // googleMap!! throws until a() has run; the catch turns that into a no-op.
+                // googleMap!! throws until onMapReady has run; the catch turns that into a no-op.
                 try {
 
                     zoom = 15.0f
 
-                    val cameraUpdate = a.a_2.j(LatLng(latitude, longitude), zoom)
-                    googleMap!!.B(cameraUpdate)
+                    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom)
+                    googleMap!!.moveCamera(cameraUpdate)
 
                 } catch (e: Exception) {
                 }
@@ -270,7 +276,7 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
 
                 // Neither permission is held here, so Dexter asks for both.
                 Dexter
-                    .withActivity(f0())
+                    .withActivity(requireActivity())
                     .withPermissions(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -290,36 +296,36 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
 
         try {
             if (id == R.id.traffic) {
-                // The argument to H alternates on each tap; starting from trafficEnabled = true,
+                // The argument to setTrafficEnabled alternates on each tap; starting from trafficEnabled = true,
                 // the first tap passes true and sets the flag to false.
                 if (trafficEnabled) {
                     trafficEnabled = false
-                    googleMap!!.H(true)
+                    googleMap!!.setTrafficEnabled(true)
                 } else {
                     trafficEnabled = true
-                    googleMap!!.H(false)
+                    googleMap!!.setTrafficEnabled(false)
                 }
             } else if (id == R.id.map_type) {
-                // mapType steps 1→2→3→4→1 and passes 2, 4, 3, 1 to G in turn; after type 1 set
+                // mapType steps 1→2→3→4→1 and passes 2, 4, 3, 1 to setMapType in turn; after type 1 set
                 // mapType to 2, the first tap passes 4.
                 when (mapType) {
                     1 -> {
                         mapType++
-                        googleMap!!.G(2)
+                        googleMap!!.setMapType(2)
                     }
 
                     2 -> {
-                        googleMap!!.G(4)
+                        googleMap!!.setMapType(4)
                         mapType++
                     }
 
                     3 -> {
-                        googleMap!!.G(3)
+                        googleMap!!.setMapType(3)
                         mapType++
                     }
 
                     4 -> {
-                        googleMap!!.G(1)
+                        googleMap!!.setMapType(1)
                         mapType = 1
                     }
                 }
@@ -335,7 +341,7 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
                 sendIntent.putExtra("android.intent.extra.SUBJECT", "Here is my location")
                 sendIntent.putExtra("android.intent.extra.TEXT", uri)
 
-                m0(Intent.createChooser(sendIntent, "Share via"))
+                startActivity(Intent.createChooser(sendIntent, "Share via"))
 
             } else if (id == R.id.current_location) {
                 requestLocation()
@@ -345,8 +351,8 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
                     // Zoom grows by 2 per tap with no upper bound here; from 15, taps give 17, 19
                     // and so on.
                     zoom += 2.0f
-                    val cameraUpdate = a.a_2.j(LatLng(latitude, longitude), zoom)
-                    googleMap!!.B(cameraUpdate)
+                    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom)
+                    googleMap!!.moveCamera(cameraUpdate)
                 }
 
             } else if (id == R.id.zoom_out) {
@@ -354,8 +360,8 @@ class MapFragment : o_2(), P3.c_2, View.OnClickListener {
                 // fails and further taps are ignored.
                 if (googleMap != null && zoom > 0) {
                     zoom -= 2.0f
-                    val cameraUpdate = a.a_2.j(LatLng(latitude, longitude), zoom)
-                    googleMap!!.B(cameraUpdate)
+                    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom)
+                    googleMap!!.moveCamera(cameraUpdate)
                 }
             }
         } catch (e: Exception) {

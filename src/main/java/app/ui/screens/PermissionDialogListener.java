@@ -26,7 +26,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // If no activity can take the settings intent, the error is swallowed and the
                 // dialog still closes.
                 try {
-                    mapFragment.startActivityForResult(102, new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    mapFragment.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 102);
                 } catch (Exception unused) {
                 }
 
@@ -37,7 +37,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package URI points the details screen at this app.
                 intent.setData(Uri.fromParts("package", mapFragment.requireContext().getPackageName(), null));
-                mapFragment.startActivityForResult(1023, intent);
+                mapFragment.startActivityForResult(intent, 1023);
                 return;
         }
 

@@ -1,26 +1,27 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
 
-import callbacks.LiveDataObserver;
+import observers.LiveDataObserver;
 
-import compat.ActivityActionListener;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.LocationResultHandler;
 import app.listeners.PermissionResultListener;
 
-import location.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import maps.CameraChange;
-import maps.MapReadyCallback;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import markers.MarkerSpec;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import common.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -29,30 +30,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.karumi.dexter.Dexter;
 
-import views.ViewFinder;
+import com.google.android.gms.location.LocationServices;
 
-import providers.FusedLocationClientProvider;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 
-import base.BaseActivity;
+import bindings.ActivityCurrentLocationBinding;
 
-import bindings.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.NullChecks;
-
-public final class ActivityCurrentLocation extends BaseActivity implements MapReadyCallback, View.OnClickListener {
+public final class ActivityCurrentLocation extends AppCompatActivity implements OnMapReadyCallback, View.OnClickListener {
     public String snippet;
-    public LocationClient locationClient;
+    public FusedLocationProviderClient locationClient;
     public double longitude;
     public LatLng currentLatLng;
     public LinearLayout zoomLayout;
     public ImageView locationShareView;
-    public LayoutBinding binding;
+    public ActivityCurrentLocationBinding binding;
     public TextView altitudeTextView;
 
     public double latitude;
@@ -63,13 +63,13 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
     public boolean shareAllowed = true;
     public static final int DEFAULT_TYPE = 0;
 
-    public MapController googleMap;
+    public GoogleMap googleMap;
 
     public final TextView getAltitudeTextView() {
         // Throws if read before onCreate has assigned the field.
         TextView textView = this.altitudeTextView;
         if (textView == null) {
-            NullChecks.throwUninitialized("altitude_textView");
+            Intrinsics.throwUninitializedPropertyAccessException("altitude_textView");
             throw null;
         }
         return textView;
@@ -79,8 +79,8 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
         Dexter.withActivity(this).withPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").withListener(new PermissionResultListener(0, this)).withErrorListener(new LiveDataObserver(4, this)).onSameThread().check();
     }
 
-    @Override // maps.MapReadyCallback
-    public final void onMapReady(MapController map) {
+    @Override // com.google.android.gms.maps.OnMapReadyCallback
+    public final void onMapReady(GoogleMap map) {
         googleMap = map;
         if (type == 1) {
             // For type 1 the map opens as type 2, and mapType becomes 2 so the location_map cycle
@@ -90,40 +90,40 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
         }
         // The map is kept even without location permission, but no marker is added and the camera
         // is not moved.
-        if ((ActivityActionListener.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) && (ActivityActionListener.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
             return;
         }
         // Uses whatever latitude and longitude hold when the map becomes ready.
         currentLatLng = new LatLng(latitude, longitude);
 
-        MapController googleMap = this.googleMap;
-        NullChecks.checkNotNull(googleMap);
-        MarkerSpec marker = new MarkerSpec();
+        GoogleMap googleMap = this.googleMap;
+        Intrinsics.checkNotNull(googleMap);
+        MarkerOptions marker = new MarkerOptions();
         LatLng latLng = this.currentLatLng;
         if (latLng == null) {
-            NullChecks.throwUninitialized("sydney");
+            Intrinsics.throwUninitializedPropertyAccessException("sydney");
             throw null;
         }
-        marker.position = latLng;
-        marker.label = this.snippet;
+        marker.position(latLng);
+        marker.title(this.snippet);
         googleMap.addMarker(marker);
 
         zoomLevel = 15.0f;
         LatLng latLng2 = this.currentLatLng;
         if (latLng2 == null) {
-            NullChecks.throwUninitialized("sydney");
+            Intrinsics.throwUninitializedPropertyAccessException("sydney");
             throw null;
         }
-        CameraChange cameraChange = CameraUpdates.zoomTo(latLng2, zoomLevel);
-        MapController map2 = this.googleMap;
-        NullChecks.checkNotNull(map2);
+        CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(latLng2, zoomLevel);
+        GoogleMap map2 = this.googleMap;
+        Intrinsics.checkNotNull(map2);
         map2.moveCamera(cameraChange);
         Log.e("errorCheck", " map Ready");
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v2) {
-        NullChecks.checkNotNull(v2);
+        Intrinsics.checkNotNull(v2);
         int id = v2.getId();
         if (id == R.id.img_bckbtn) {
             onBackPressed();
@@ -133,14 +133,14 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
             if (id == R.id.map_traffic) {
                 if (this.trafficEnabled) {
                     this.trafficEnabled = false;
-                    MapController googleMap = this.googleMap;
-                    NullChecks.checkNotNull(googleMap);
+                    GoogleMap googleMap = this.googleMap;
+                    Intrinsics.checkNotNull(googleMap);
                     googleMap.setTrafficEnabled(true);
                     return;
                 }
                 this.trafficEnabled = true;
-                MapController googleMap2 = this.googleMap;
-                NullChecks.checkNotNull(googleMap2);
+                GoogleMap googleMap2 = this.googleMap;
+                Intrinsics.checkNotNull(googleMap2);
                 googleMap2.setTrafficEnabled(false);
                 return;
             }
@@ -152,50 +152,50 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
                 int i = this.mapType;
                 if (i != 1) {
                     if (i == 2) {
-                        MapController googleMap3 = this.googleMap;
-                        NullChecks.checkNotNull(googleMap3);
+                        GoogleMap googleMap3 = this.googleMap;
+                        Intrinsics.checkNotNull(googleMap3);
                         googleMap3.setMapType(4);
                         this.mapType++;
                         return;
                     } else if (i == 3) {
-                        MapController googleMap4 = this.googleMap;
-                        NullChecks.checkNotNull(googleMap4);
+                        GoogleMap googleMap4 = this.googleMap;
+                        Intrinsics.checkNotNull(googleMap4);
                         googleMap4.setMapType(3);
                         this.mapType++;
                         return;
                     } else if (i != 4) {
                         return;
                     } else {
-                        MapController googleMap5 = this.googleMap;
-                        NullChecks.checkNotNull(googleMap5);
+                        GoogleMap googleMap5 = this.googleMap;
+                        Intrinsics.checkNotNull(googleMap5);
                         googleMap5.setMapType(1);
                         this.mapType = 1;
                         return;
                     }
                 }
                 this.mapType = i + 1;
-                MapController googleMap6 = this.googleMap;
-                NullChecks.checkNotNull(googleMap6);
+                GoogleMap googleMap6 = this.googleMap;
+                Intrinsics.checkNotNull(googleMap6);
                 googleMap6.setMapType(2);
                 return;
             }
             if (id == R.id.location_current) {
-                if (ActivityActionListener.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     this.zoomLevel = 15.0f;
                     // Recentres on the stored coordinates at zoom 15, not on the current camera
                     // target.
-                    CameraChange cameraChange = CameraUpdates.zoomTo(new LatLng(latitude, longitude), this.zoomLevel);
+                    CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), this.zoomLevel);
                     if (googleMap != null) {
-                        MapController googleMap7 = this.googleMap;
-                        NullChecks.checkNotNull(googleMap7);
+                        GoogleMap googleMap7 = this.googleMap;
+                        Intrinsics.checkNotNull(googleMap7);
                         googleMap7.moveCamera(cameraChange);
                         return;
                     }
                     // Reached only when no map has been received yet. The camera change built
                     // above is not applied here.
-                    SupportMapFragment mapFragment = (SupportMapFragment) z().A(R.id.m_map);
-                    NullChecks.checkNotNull(mapFragment);
-                    mapFragment.n0(this);
+                    SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.current_location_map);
+                    Intrinsics.checkNotNull(mapFragment);
+                    mapFragment.getMapAsync(this);
                     return;
                 }
                 requestLocationPermission();
@@ -215,9 +215,9 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
                     // No upper bound. Each press adds 2, for example 15, 17, 19.
                     this.zoomLevel += 2.0f;
                     // Zoom changes always recentre on the stored coordinates.
-                    CameraChange zoomInChange = CameraUpdates.zoomTo(new LatLng(latitude, longitude), this.zoomLevel);
-                    MapController googleMap8 = this.googleMap;
-                    NullChecks.checkNotNull(googleMap8);
+                    CameraUpdate zoomInChange = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), this.zoomLevel);
+                    GoogleMap googleMap8 = this.googleMap;
+                    Intrinsics.checkNotNull(googleMap8);
                     googleMap8.moveCamera(zoomInChange);
                 }
             } else if (id == R.id.zoom_out && googleMap != null) {
@@ -226,9 +226,9 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
                 // down to 1, then -1, after which presses do nothing.
                 if (zoom > 0.0f) {
                     this.zoomLevel = zoom - 2.0f;
-                    CameraChange zoomOutChange = CameraUpdates.zoomTo(new LatLng(latitude, longitude), this.zoomLevel);
-                    MapController googleMap9 = this.googleMap;
-                    NullChecks.checkNotNull(googleMap9);
+                    CameraUpdate zoomOutChange = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), this.zoomLevel);
+                    GoogleMap googleMap9 = this.googleMap;
+                    Intrinsics.checkNotNull(googleMap9);
                     googleMap9.moveCamera(zoomOutChange);
                 }
             }
@@ -246,40 +246,40 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
         int i = R.id.altitude_textView;
         // These lookups only check that every required child exists. Most views are fetched again
         // by findViewById after setContentView.
-        TextView textView = (TextView) ViewFinder.findChild(childAt, R.id.altitude_textView);
+        TextView textView = (TextView) childAt.findViewById(R.id.altitude_textView);
         if (textView != null) {
             i = R.id.img_bckbtn;
-            ImageView imageView = (ImageView) ViewFinder.findChild(childAt, R.id.img_bckbtn);
+            ImageView imageView = (ImageView) childAt.findViewById(R.id.img_bckbtn);
             if (imageView != null) {
                 i = R.id.location_current;
-                ImageView imageView2 = (ImageView) ViewFinder.findChild(childAt, R.id.location_current);
+                ImageView imageView2 = (ImageView) childAt.findViewById(R.id.location_current);
                 if (imageView2 != null) {
                     i = R.id.location_share;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChild(childAt, R.id.location_share);
+                    ImageView imageView3 = (ImageView) childAt.findViewById(R.id.location_share);
                     if (imageView3 != null) {
                         i = R.id.location_map;
-                        ImageView imageView4 = (ImageView) ViewFinder.findChild(childAt, R.id.location_map);
+                        ImageView imageView4 = (ImageView) childAt.findViewById(R.id.location_map);
                         if (imageView4 != null) {
                             i = R.id.map_traffic;
-                            ImageView imageView5 = (ImageView) ViewFinder.findChild(childAt, R.id.map_traffic);
+                            ImageView imageView5 = (ImageView) childAt.findViewById(R.id.map_traffic);
                             if (imageView5 != null) {
                                 i = R.id.title_textView;
-                                TextView textView2 = (TextView) ViewFinder.findChild(childAt, R.id.title_textView);
+                                TextView textView2 = (TextView) childAt.findViewById(R.id.title_textView);
                                 if (textView2 != null) {
                                     i = R.id.top_view;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(childAt, R.id.top_view);
+                                    LinearLayout linearLayout = (LinearLayout) childAt.findViewById(R.id.top_view);
                                     if (linearLayout != null) {
                                         i = R.id.zoom_layout;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(childAt, R.id.zoom_layout);
+                                        LinearLayout linearLayout2 = (LinearLayout) childAt.findViewById(R.id.zoom_layout);
                                         if (linearLayout2 != null) {
                                             i = R.id.zoom_in;
-                                            ImageView imageView6 = (ImageView) ViewFinder.findChild(childAt, R.id.zoom_in);
+                                            ImageView imageView6 = (ImageView) childAt.findViewById(R.id.zoom_in);
                                             if (imageView6 != null) {
                                                 i = R.id.zoom_out;
-                                                ImageView imageView7 = (ImageView) ViewFinder.findChild(childAt, R.id.zoom_out);
+                                                ImageView imageView7 = (ImageView) childAt.findViewById(R.id.zoom_out);
                                                 if (imageView7 != null) {
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) childAt;
-                                                    this.binding = new LayoutBinding(constraintLayout, textView2);
+                                                    this.binding = new ActivityCurrentLocationBinding(constraintLayout, textView2);
                                                     setContentView(constraintLayout);
                                                     // Without a type extra, the activity behaves as type
                                                     // 1. Types outside 1 to 4 keep the layout's title
@@ -287,59 +287,59 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
                                                     int intExtra = getIntent().getIntExtra("type", 1);
                                                     this.type = intExtra;
                                                     if (intExtra == 1) {
-                                                        LayoutBinding binding1 = this.binding;
+                                                        ActivityCurrentLocationBinding binding1 = this.binding;
                                                         if (binding1 == null) {
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(2131886245);
-                                                        ((TextView) binding1.child).setText(text);
+                                                        ((TextView) binding1.titleTextView).setText(text);
                                                     } else if (intExtra == 2) {
-                                                        LayoutBinding binding2 = this.binding;
+                                                        ActivityCurrentLocationBinding binding2 = this.binding;
                                                         if (binding2 == null) {
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(2131886116);
-                                                        ((TextView) binding2.child).setText(text);
+                                                        ((TextView) binding2.titleTextView).setText(text);
                                                     } else if (intExtra == 3) {
-                                                        LayoutBinding binding3 = this.binding;
+                                                        ActivityCurrentLocationBinding binding3 = this.binding;
                                                         if (binding3 == null) {
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(2131886251);
-                                                        ((TextView) binding3.child).setText(text);
+                                                        ((TextView) binding3.titleTextView).setText(text);
                                                     } else if (intExtra == 4) {
-                                                        LayoutBinding binding4 = this.binding;
+                                                        ActivityCurrentLocationBinding binding4 = this.binding;
                                                         if (binding4 == null) {
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(2131886365);
-                                                        ((TextView) binding4.child).setText(text);
+                                                        ((TextView) binding4.titleTextView).setText(text);
                                                     }
                                                     View findViewById = findViewById(R.id.altitude_textView);
-                                                    NullChecks.checkParameter(findViewById, "<set-?>");
+                                                    Intrinsics.checkNotNullParameter(findViewById, "<set-?>");
                                                     this.altitudeTextView = (TextView) findViewById;
                                                     View findViewById2 = findViewById(R.id.zoom_layout);
-                                                    NullChecks.checkParameter(findViewById2, "<set-?>");
+                                                    Intrinsics.checkNotNullParameter(findViewById2, "<set-?>");
                                                     this.zoomLayout = (LinearLayout) findViewById2;
                                                     View findViewById3 = findViewById(R.id.location_share);
-                                                    NullChecks.checkParameter(findViewById3, "<set-?>");
+                                                    Intrinsics.checkNotNullParameter(findViewById3, "<set-?>");
                                                     this.locationShareView = (ImageView) findViewById3;
                                                     // Type 3 hides the zoom controls and shows the share
                                                     // button.
                                                     if (type == 3) {
                                                         View view = zoomLayout;
                                                         if (view == null) {
-                                                            NullChecks.throwUninitialized("zoomLayout");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("zoomLayout");
                                                             throw null;
                                                         }
                                                         view.setVisibility(View.GONE);
                                                         ImageView imageView8 = locationShareView;
                                                         if (imageView8 == null) {
-                                                            NullChecks.throwUninitialized("location_share");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("location_share");
                                                             throw null;
                                                         }
                                                         imageView8.setVisibility(View.VISIBLE);
@@ -347,13 +347,13 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
                                                     // Only fine location is checked here, while
                                                     // onMapReady also accepts coarse. Without fine
                                                     // location, both permissions are requested.
-                                                    if (ActivityActionListener.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                                                        LocationClient client = FusedLocationClientProvider.getClient(this);
+                                                    if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                                        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
                                                         this.locationClient = client;
-                                                        PendingTask task = client.getLastLocation();
+                                                        Task<Location> task = client.getLastLocation();
 
                                                         LocationResultHandler resultHandler = new LocationResultHandler(this, 1);
-                                                        task.addSuccessListener(this, new LiveDataObserver(3, resultHandler));
+                                                        task.addOnSuccessListener(this, new LiveDataObserver(3, resultHandler));
 
                                                     } else {
                                                         requestLocationPermission();
@@ -377,8 +377,8 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
 
     @Override
     public final void onRequestPermissionsResult(int i, String[] perms, int[] grantResults) {
-        NullChecks.checkParameter(perms, "permissions");
-        NullChecks.checkParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(perms, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(i, perms, grantResults);
         // The request can be interrupted, leaving no results
         if (grantResults.length == 0) {
@@ -386,17 +386,17 @@ public final class ActivityCurrentLocation extends BaseActivity implements MapRe
         }
         // 0 is the granted result. Only the first permission's result decides.
         if (grantResults[0] == 0) {
-            this.locationClient = FusedLocationClientProvider.getClient(this);
+            this.locationClient = LocationServices.getFusedLocationProviderClient(this);
             // Permission is checked again before getLastLocation, which requires a granted
             // location permission.
-            if ((ActivityActionListener.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) && (ActivityActionListener.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+            if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
                 return;
             }
-            LocationClient client = this.locationClient;
-            NullChecks.checkNotNull(client);
-            PendingTask task = client.getLastLocation();
+            FusedLocationProviderClient client = this.locationClient;
+            Intrinsics.checkNotNull(client);
+            Task<Location> task = client.getLastLocation();
             LocationResultHandler resultHandler = new LocationResultHandler(this, 0);
-            task.addSuccessListener(this, new LiveDataObserver(2, resultHandler));
+            task.addOnSuccessListener(this, new LiveDataObserver(2, resultHandler));
         } else if (!shouldShowRequestPermissionRationale(perms[0])) {
             Toast.makeText(this, "Go to Settings and Grant the permission to use this feature.", Toast.LENGTH_SHORT).show();
         } else {
