@@ -3,12 +3,9 @@ package swipedismiss;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.U_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import bars.SwipeableBar;
-
-import com.bumptech.glide.d_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import common.DismissListener;
 
@@ -18,38 +15,38 @@ import timeouts.BarTimeoutManager;
  * Drag callback for SwipeDismissBehavior. startX, taken when a drag starts, is the origin for
  * clamping, fading and the settle target.
  */
-public final class SwipeDismissCallback extends d_2 {
-    public final SwipeDismissBehavior behavior;
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
+    public final DismissBehavior behavior;
     public int capturedPointerId = -1;
     public int startX;
 
-    public SwipeDismissCallback(SwipeDismissBehavior behavior) {
+    public SwipeDismissCallback(DismissBehavior behavior) {
         this.behavior = behavior;
     }
 
     @Override
-    public final boolean G(View child, int pointerId) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         // Only one pointer drives a drag. Another pointer cannot take the view until release
-        // resets capturedPointerId to -1. The behavior's v check must also pass.
+        // resets capturedPointerId to -1. The behavior's canSwipeDismissView check must also pass.
         int i = this.capturedPointerId;
-        return (i == -1 || i == pointerId) && this.behavior.v(child);
+        return (i == -1 || i == pointerId) && this.behavior.canSwipeDismissView(child);
     }
 
     // Clamps the horizontal position to the range allowed by the swipe direction.
     @Override
-    public final int e(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         // Layout direction 1 is right-to-left. It mirrors which side the one-sided ranges open
         // towards.
         boolean isRtl = child.getLayoutDirection() == 1;
-        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-        int i = swipeDismissBehavior.A;
+        DismissBehavior swipeDismissBehavior = this.behavior;
+        int i = swipeDismissBehavior.swipeDirection;
         int min;
         int max;
         if (i != 0) {
             if (i != 1) {
                 min = this.startX - child.getWidth();
                 max = this.startX + child.getWidth();
-                // Any A value other than 0 or 1 allows one width either way. For example, with
+                // Any swipeDirection other than 0 or 1 allows one width either way. For example, with
                 // startX 0 and width 300, left stays within -300..300.
                 return Math.min(Math.max(min, left), max);
             } else if(isRtl){
@@ -67,40 +64,40 @@ public final class SwipeDismissCallback extends d_2 {
             min = this.startX;
             max = this.startX + child.getWidth();
         }
-        // With A at 0 in left-to-right, the range is startX..startX+width. For example, with
+        // With swipeDirection 0 in left-to-right, the range is startX..startX+width. For example, with
         // startX 0 and width 300, left -50 becomes 0 and 400 becomes 300.
         return Math.min(Math.max(min, left), max);
     }
 
     @Override
-    public final int f(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Vertical position stays at the current top, so only horizontal drags move the view.
         return child.getTop();
     }
 
     @Override
-    public final int p(View child) {
+    public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }
 
     @Override
-    public final void v(View child, int activePointerId) {
+    public final void onViewCaptured(View child, int activePointerId) {
         this.capturedPointerId = activePointerId;
         // startX is read before anything moves, so it marks the resting position for this drag.
         this.startX = child.getLeft();
         ViewParent parent = child.getParent();
         if (parent != null) {
-            // behavior.z is true only while the parent is told not to intercept, and false again
+            // requestingDisallowInterceptTouchEvent is true only while the parent is told not to intercept, and false again
             // afterwards.
-            this.behavior.z = true;
+            this.behavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            this.behavior.z = false;
+            this.behavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
     @Override
-    public final void w(int state) {
-        DismissListener listener = this.behavior.x;
+    public final void onViewDragStateChanged(int state) {
+        DismissListener listener = this.behavior.dismissListener;
         if (listener != null) {
             // The cast requires the dismiss listener to be owned by a SwipeableBar.
             SwipeableBar bar = (SwipeableBar) listener.owner;
@@ -115,14 +112,14 @@ public final class SwipeDismissCallback extends d_2 {
     }
 
     @Override
-    public final void x(View child, int left, int dx) {
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         float childWidth = child.getWidth();
-        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-        // Offsets up to the B fraction of the width keep full alpha, and from the C fraction on
-        // the view is invisible. For example, with width 400, B 0.1 and C 0.6, the limits are 40
+        DismissBehavior swipeDismissBehavior = this.behavior;
+        // Offsets up to the alphaStartSwipeDistance fraction of the width keep full alpha, and from the alphaEndSwipeDistance fraction on
+        // the view is invisible. For example, with width 400, start 0.1 and end 0.6, the limits are 40
         // and 240, and an offset of 140 gives alpha 0.5.
-        float visibilityPercentTolerance = childWidth * swipeDismissBehavior.B;
-        float visibilityPercentTolerance2 = child.getWidth() * swipeDismissBehavior.C;
+        float visibilityPercentTolerance = childWidth * swipeDismissBehavior.alphaStartSwipeDistance;
+        float visibilityPercentTolerance2 = child.getWidth() * swipeDismissBehavior.alphaEndSwipeDistance;
         float abs = Math.abs(left - this.startX);
         if (abs <= visibilityPercentTolerance) {
             child.setAlpha(1.0f);
@@ -134,19 +131,19 @@ public final class SwipeDismissCallback extends d_2 {
     }
 
     @Override
-    public final void y(View child, float xVel, float f) {
+    public final void onViewReleased(View child, float xVel, float f) {
         int i;
         boolean z;
         this.capturedPointerId = -1;
         int childWidth = child.getWidth();
         boolean shouldDismiss = false;
-        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
-        // Any nonzero velocity decides by direction alone, however short the drag. A value of A
+        DismissBehavior swipeDismissBehavior = this.behavior;
+        // Any nonzero velocity decides by direction alone, however short the drag. A swipeDirection
         // outside 0 to 2 never dismisses on a fling.
         if (xVel != 0.0f) {
             boolean isRtl = child.getLayoutDirection()
                     == 1;
-            int i2 = swipeDismissBehavior.A;
+            int i2 = swipeDismissBehavior.swipeDirection;
             if (i2 == 2) {
                 shouldDismiss = true;
             } else if (i2 == 0) {
@@ -176,10 +173,10 @@ public final class SwipeDismissCallback extends d_2 {
             i = this.startX;
             z = false;
         }
-        if (swipeDismissBehavior.w.q(i, child.getTop())) {
-            child.postOnAnimation(new U_2(swipeDismissBehavior, child, z));
+        if (swipeDismissBehavior.viewDragHelper.settleCapturedViewAt(i, child.getTop())) {
+            child.postOnAnimation(new SettleRunnable(swipeDismissBehavior, child, z));
         } else if (z) {
-            DismissListener listener = swipeDismissBehavior.x;
+            DismissListener listener = swipeDismissBehavior.dismissListener;
             if (listener != null) {
                 listener.onDismiss(child);
             }

@@ -2,13 +2,8 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import checks.Require;
-
-import com.google.android.gms.internal.measurement.O1;
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.m0_2;
-
-import connector.ConnectorListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import eventfilter.EventRules;
 import eventfilter.ListenerAdapter;
@@ -32,7 +27,7 @@ public final class EventBridge implements EventConnector {
     public final ConcurrentHashMap sessions;
 
     public EventBridge(MeasurementSdk sdk) {
-        Require.notNull(sdk);
+        Preconditions.checkNotNull(sdk);
         eventSink = sdk;
         sessions = new ConcurrentHashMap<>();
     }
@@ -57,16 +52,14 @@ public final class EventBridge implements EventConnector {
                 bundle.putLong("_r", 1L);
             }
         }
-        j0_2 client = (j0_2) eventSink.delegate;
-        client.getClass();
-        client.e(new m0_2(client, str, str2, bundle, 1));
+        eventSink.logEvent(str, str2, bundle);
     }
 
     /**
      * Returns null for an invalid origin, for a non-empty origin that already holds a session, and
      * for any origin other than "fiam" or "clx".
      */
-    public final RegistrationHandle beginSession(String str, ConnectorListener listener) {
+    public final RegistrationHandle beginSession(String str, AnalyticsConnectorListener listener) {
         if (!EventRules.isValidOrigin(str)) {
             return null;
         }
@@ -81,10 +74,10 @@ public final class EventBridge implements EventConnector {
         boolean equals = "fiam".equals(str);
         MeasurementSdk sdk = eventSink;
         if (equals) {
-            O1 holder = new O1(26, false);
-            holder.y = listener;
+            ListenerHolder holder = new ListenerHolder(26, false);
+            holder.listener = listener;
             sdk.registerListener(new ListenerAdapter(0, holder));
-            holder.x = new HashSet<>();
+            holder.eventNames = new HashSet<>();
             localObject = holder;
         } else {
             if ("clx".equals(str)) {

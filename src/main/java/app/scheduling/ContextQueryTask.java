@@ -3,13 +3,12 @@ package app.scheduling;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import guard.CriticalSection;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 import query.StoreQuery;
 
 import store.SqliteEventStore;
-
-import transport.TargetContext;
 
 /**
  * Kind 0 answers whether any event exists for the context as a Boolean; any other kind returns the
@@ -18,19 +17,19 @@ import transport.TargetContext;
 public final class ContextQueryTask implements CriticalSection {
     public final int kind;
     public final UploadCoordinator runtime;
-    public final TargetContext transportContext;
+    public final TransportContext transportContext;
 
-    public ContextQueryTask(UploadCoordinator coordinator, TargetContext targetContext, int i) {
+    public ContextQueryTask(UploadCoordinator coordinator, TransportContext targetContext, int i) {
         this.kind = i;
         this.runtime = coordinator;
         this.transportContext = targetContext;
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         switch (this.kind) {
             case 0:
-                TargetContext targetContext = this.transportContext;
+                TransportContext targetContext = this.transportContext;
                 SqliteEventStore store = (SqliteEventStore) this.runtime.eventStore;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();

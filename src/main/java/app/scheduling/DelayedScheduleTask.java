@@ -3,13 +3,14 @@ package app.scheduling;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
+
 import executor.DelegatingExecutor;
 import executor.ScheduleAction;
 import executor.ScheduledRunnable;
 
 import future.FutureHandle;
-
-import guard.CriticalSection;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledFuture;
@@ -22,11 +23,9 @@ import store.SqliteEventStore;
 
 import task.CallableTask;
 
-import transport.TargetContext;
-
 /**
  * The first constructor sets kind 0 and is used through call; the second is used through schedule.
- * timeUnitOrContext holds a TargetContext for kind 0 and a TimeUnit otherwise, and work holds an
+ * timeUnitOrContext holds a TransportContext for kind 0 and a TimeUnit otherwise, and work holds an
  * Iterable, Runnable or Callable to match.
  */
 public final class DelayedScheduleTask implements CriticalSection, ScheduleAction {
@@ -36,7 +35,7 @@ public final class DelayedScheduleTask implements CriticalSection, ScheduleActio
     public final Object work;
     public final long delay;
 
-    public DelayedScheduleTask(UploadCoordinator coordinator, Iterable iterable, TargetContext targetContext, long delay) {
+    public DelayedScheduleTask(UploadCoordinator coordinator, Iterable iterable, TransportContext targetContext, long delay) {
         this.kind = 0;
         this.runtime = coordinator;
         this.work = iterable;
@@ -56,7 +55,7 @@ public final class DelayedScheduleTask implements CriticalSection, ScheduleActio
     // Counts a failed attempt for the given events, drops those that reached 16 attempts
     // and then stores the time of the next request.
     @Override
-    public final Object call() {
+    public final Object execute() {
         UploadCoordinator coordinator = (UploadCoordinator) this.runtime;
         SqliteEventStore eventStore = (SqliteEventStore) coordinator.eventStore;
         eventStore.getClass();
@@ -90,7 +89,7 @@ public final class DelayedScheduleTask implements CriticalSection, ScheduleActio
                 database.endTransaction();
             }
         }
-        ((SqliteEventStore) coordinator.eventStore).inTransaction(new NextRequestTimeUpdate(coordinator.clock.getTime() + this.delay, (TargetContext) this.timeUnitOrContext));
+        ((SqliteEventStore) coordinator.eventStore).inTransaction(new NextRequestTimeUpdate(coordinator.clock.getTime() + this.delay, (TransportContext) this.timeUnitOrContext));
         return null;
     }
 

@@ -1,8 +1,7 @@
 package app.scheduling;
 
-import guard.CriticalSection;
-
-import transport.TargetContext;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 /**
  * Critical section that schedules the context again with the following attempt number and returns
@@ -11,16 +10,16 @@ import transport.TargetContext;
 public final class RetryUploadTask implements CriticalSection {
     public final UploadCoordinator runtime;
     public final int attemptNumber;
-    public final TargetContext transportContext;
+    public final TransportContext transportContext;
 
-    public RetryUploadTask(UploadCoordinator coordinator, TargetContext targetContext, int attempt) {
+    public RetryUploadTask(UploadCoordinator coordinator, TransportContext targetContext, int attempt) {
         this.runtime = coordinator;
         this.transportContext = targetContext;
         this.attemptNumber = attempt;
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         UploadCoordinator coordinator = this.runtime;
         coordinator.workScheduler.schedule(this.transportContext, this.attemptNumber + 1, false);
         return null;

@@ -1,10 +1,9 @@
 package app.scheduling;
 
-import event.EventPriority;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
-
-import time.Clock;
 
 public final class SchedulerConfig {
     public final Clock clock;
@@ -16,7 +15,7 @@ public final class SchedulerConfig {
     }
 
     // Backoff grows threefold per attempt; it is never below the time left and never above the maximum delay.
-    public final long computeDelay(EventPriority priority, long time, int attempt) {
+    public final long computeDelay(Priority priority, long time, int attempt) {
         long timeLeft = time - this.clock.getTime();
         // Every priority passed in must have an entry in values, or reading delta fails.
         ConfigValue configValue = (ConfigValue) this.values.get(priority);

@@ -1,16 +1,15 @@
 package app.state;
 
-import initializers.LazyInitializer;
-
-import owners.StateRegistryOwner;
-
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.LinkedHashMap;
 
 import helpers.WelcomeHelper;
+
+import kotlin.jvm.functions.Function0;
 
 public final class StateRestoreController {
     public final WelcomeHelper buffer = new WelcomeHelper(10);
@@ -22,11 +21,11 @@ public final class StateRestoreController {
     public boolean restored;
     public Bundle restoredState;
     public boolean attached;
-    public final StateRegistryOwner owner;
-    public final LazyInitializer registry;
+    public final SavedStateRegistryOwner owner;
+    public final Function0 registry;
     public final LinkedHashMap providers = new LinkedHashMap<>();
 
-    public StateRestoreController(StateRegistryOwner owner, LazyInitializer registry) {
+    public StateRestoreController(SavedStateRegistryOwner owner, Function0 registry) {
         this.owner = owner;
         this.registry = registry;
     }
@@ -43,9 +42,9 @@ public final class StateRestoreController {
         if (this.attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
-        // The attached flag is set last, so if initialize or addObserver throws, attached stays
+        // The attached flag is set last, so if registry.invoke or addObserver throws, attached stays
         // false.
-        this.registry.initialize();
+        this.registry.invoke();
         this.owner.getLifecycle().addObserver(new RestoreStateObserver(this));
         this.attached = true;
     }

@@ -1,8 +1,10 @@
 package app.storage;
 
+import androidx.sqlite.SQLiteConnection;
+
 /**
  * Opens the record stored under the given name.
  */
 public interface RecordSource {
-    RecordHandle openRecord(String name);
+    SQLiteConnection openRecord(String name);
 }

@@ -1,16 +1,15 @@
 package com.dallanor.loading.skeleton.view;
 
-import runnables.DelayedRunnable;
+import tasks.DelayedRunnable;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatButton;
 
-import util.NullChecks;
-
-import theme.ThemedContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import skeleton.SkeletonView;
 import skeleton.SkeletonDrawer;
@@ -21,7 +20,7 @@ public final class SkeletonButtonView extends AppCompatButton implements Skeleto
     public SkeletonButtonView(Context context, AttributeSet attrs) {
         // The themed context wraps the caller's context before the button is built, so the theme
         // applies to the attributes read by super.
-        super(new ThemedContext(context, 2131952379), attrs, 0);
+        super(new ContextThemeWrapper(context, 2131952379), attrs, 0);
         SkeletonDrawer drawer = new SkeletonDrawer(this);
         drawer.applyAttributes(attrs, 0);
         this.skeletonDrawer = drawer;
@@ -41,7 +40,7 @@ public final class SkeletonButtonView extends AppCompatButton implements Skeleto
 
     @Override // android.widget.TextView, android.view.View
     public final void onDraw(Canvas canvas) {
-        NullChecks.checkParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // While drawSkeleton returns true, the button's own text and background drawing is skipped
         // for that frame.
         if (this.skeletonDrawer.drawSkeleton(canvas)) {

@@ -3,13 +3,11 @@ package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.fc
 import android.content.Context;
 import android.util.Log;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -28,12 +26,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!dataMap.isEmpty()) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(MyWorker.class).build();
-            WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
+            WorkManager workManager = WorkManager.getInstance(this);
             List workRequests = Collections.singletonList(workRequest);
             if (!workRequests.isEmpty()) {
-                // The request runs later under WorkManager, outside this callback, as a new
-                // single-request continuation.
-                new WorkContinuationImpl(workManager, workRequests).enqueue();
+                // The request runs later under WorkManager, outside this callback.
+                workManager.enqueue(workRequests);
             } else {
                 throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");
             }
@@ -63,7 +60,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         @Override
         public final ListenableWorker.Result doWork() {
-            return new ListenableWorker.Result.Success(Data.EMPTY);
+            return ListenableWorker.Result.success();
         }
     }
 }

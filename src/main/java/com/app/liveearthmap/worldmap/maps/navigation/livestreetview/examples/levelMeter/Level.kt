@@ -1,6 +1,5 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter
 
-import F4.b_2
 import ads.BannerAdLoader
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -13,18 +12,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.view.LevelView
 import com.google.android.material.card.MaterialCardView
 import databinding.ScreenBinding
-import h.h_2
 import java.util.Arrays
 import orientation.LevelPosition
 import orientation.LevelState
 
-class Level : h_2() {
+class Level : AppCompatActivity() {
 
     lateinit var binding: ScreenBinding
+    @JvmField
     var sensorHelper: LevelState? = null
     var levelView: LevelView? = null
 
@@ -33,19 +34,19 @@ class Level : h_2() {
         val view = layoutInflater.inflate(2131558485, null, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var id = 2131361864
-        val main: FrameLayout? = b_2.m(view, id)
+        val main: FrameLayout? = view.findViewById(id)
         if (main != null) {
             id = 2131361912
-            if (b_2.m<ImageView>(view, id) != null) {
+            if (view.findViewById<ImageView>(id) != null) {
                 id = 2131362213
-                if (b_2.m<MaterialCardView>(view, id) != null) {
+                if (view.findViewById<MaterialCardView>(id) != null) {
                     id = R.id.leveview
-                    if (b_2.m<LevelView>(view, id) != null) {
+                    if (view.findViewById<LevelView>(id) != null) {
                         val root = view as ConstraintLayout
                         id = 2131362531
-                        if (b_2.m<TextView>(view, id) != null) {
+                        if (view.findViewById<TextView>(id) != null) {
                             id = 2131362540
-                            if (b_2.m<LinearLayout>(view, id) != null) {
+                            if (view.findViewById<LinearLayout>(id) != null) {
                                 // The binding is built only after all six required views have been
                                 // found.
                                 binding = ScreenBinding(main, 6, root)
@@ -58,7 +59,7 @@ class Level : h_2() {
                                     val color1 = getColor(R.color.white)
                                     adLoader.backgroundColor = color
                                     adLoader.shimmerColor = color1
-                                    adLoader.loadBanner(LevelApp.remoteDataModel?.levelMeter_Screen_Top)
+                                    adLoader.loadBanner(LevelApp.remoteDataModel?.LevelMeter_Screen_Top)
                                 } catch (e: Exception) {
                                 }
                                 // Calls super.onBackPressed directly, so any override of
@@ -189,6 +190,7 @@ class Level : h_2() {
         /**
          * Holds the current activity instance
          */
+        @JvmField
         var currentInstance: Level? = null
     }
 }

@@ -1,6 +1,6 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.view;
 
-import position.LevelPosition;
+import orientation.LevelPosition;
 
 import drawing.LevelThread;
 
