@@ -4,14 +4,13 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.PermissionsActivity;
-import com.google.android.material.chip.Chip;
 
 /**
- * Checked-change listener for two kinds of source. Mode 0 casts the callback to
- * PermissionsActivity, and any other mode casts it to Chip. A mismatched pair throws
- * ClassCastException.
+ * Checked-change listener of the permissions screen's switch. Mode 0 casts the callback to
+ * PermissionsActivity; other modes do nothing.
  */
 public final class CheckedChangeRouter implements CompoundButton.OnCheckedChangeListener {
     public final KeyEvent.Callback callback;
@@ -28,7 +27,6 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
         switch (this.mode) {
             case 0:
                 {
-                    int staticValue = PermissionsActivity.staticValue;
                     PermissionsActivity permissionsActivity = (PermissionsActivity) callback;
                     // Turning the switch on requests location permission.
                     if (isChecked) {
@@ -36,21 +34,10 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                         return;
                     }
                     // Keep the switch on while both location permissions are still granted.
-                    if (G.b_2.a(permissionsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 && G.b_2.a(permissionsActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         ((SwitchCompat) permissionsActivity.getBinding().permissionSwitch).setChecked(true);
                         // If this listener is on that switch, setChecked(true) calls it again with
                         // isChecked true, which requests permission again.
-                        return;
-                    }
-                    return;
-                }
-            default:
-                {
-                    // Forwards the change to the chip's own listener field E. When none is set,
-                    // the change is dropped.
-                    CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).E;
-                    if (onCheckedChangeListener != null) {
-                        onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                         return;
                     }
                     return;

@@ -2,14 +2,11 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivitySevenWonders;
@@ -18,21 +15,14 @@ import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.act
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.PermissionsActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ViewPagerActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.WelcomeActivity;
-import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.Level;
-import com.google.android.material.datepicker.m_2;
 
-import access.SelfPermissions;
 import bindings.DrawerBinding;
-import checks.NullChecks;
-import endicons.PasswordToggle;
-import endicons.SearchField;
-import endicons.ViewTask;
 import helpers.WelcomeHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens and views; the mode chosen
- * at construction picks the action. Any mode not listed below toggles
- * the password visibility of a {@link PasswordToggle}.
+ * at construction picks the action. Any mode not listed below does nothing.
  */
 public final class ClickHandler
         implements View.OnClickListener {
@@ -43,10 +33,6 @@ public final class ClickHandler
     private static final int MODE_PERMISSION_SKIP = 3;
     private static final int MODE_VIEWPAGER_BACK = 4;
     private static final int MODE_WELCOME_DONE = 5;
-    private static final int MODE_LEVEL_BACK = 6;
-    private static final int MODE_DATE_CANCEL = 7;
-    private static final int MODE_SEARCH_CLEAR = 8;
-    private static final int MODE_EMAIL_CLEAR = 9;
 
     public final int mode;
     public final Object target;
@@ -62,7 +48,7 @@ public final class ClickHandler
         // ClassCastException on click.
         switch (mode) {
             case MODE_SEVEN_WONDERS_BACK:
-                ActivitySevenWonders.handleBackPress(
+                ActivitySevenWonders.handleBack(
                         (ActivitySevenWonders) target);
                 break;
 
@@ -75,22 +61,14 @@ public final class ClickHandler
                 if (drawerBinding == null) {
                     // A null binding ends the click in an exception; throw null keeps the path
                     // from falling through if throwUninitialized returns.
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout =
                         (DrawerLayout) drawerBinding.drawerLayout;
-                // 8388611 is Gravity.START
-                View drawerView = drawerLayout.e(8388611);
-                // Without a drawer at the start edge the click throws IllegalArgumentException
-                // rather than doing nothing.
-                if (drawerView != null) {
-                    drawerLayout.o(drawerView);
-                } else {
-                    throw new IllegalArgumentException(
-                            "No drawer view found with gravity "
-                                    + DrawerLayout.j(8388611));
-                }
+                // 8388611 is Gravity.START. Without a drawer at the start edge the click throws
+                // IllegalArgumentException rather than doing nothing.
+                drawerLayout.openDrawer(8388611);
                 break;
             }
 
@@ -107,10 +85,10 @@ public final class ClickHandler
                         (PermissionsActivity) target;
                 Context applicationContext =
                         activity.getApplicationContext();
-                int permissionCheck = SelfPermissions.check(
+                int permissionCheck = ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.ACCESS_FINE_LOCATION");
-                int permissionCheck2 = SelfPermissions.check(
+                int permissionCheck2 = ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.ACCESS_COARSE_LOCATION");
                 // The toast shows only when both fine and coarse location checks are non-zero.
@@ -148,62 +126,6 @@ public final class ClickHandler
                         activity.getApplicationContext(),
                         MainActivity1.class));
                 activity.finish();
-                break;
-            }
-
-            case MODE_LEVEL_BACK:
-                Level.callSuperBackPressed((Level) target);
-                break;
-
-            case MODE_DATE_CANCEL:
-                ((m_2) target).o0();
-                throw null;
-
-            case MODE_SEARCH_CLEAR: {
-                SearchField searchField = (SearchField) target;
-                EditText editText = searchField.editText;
-                // Without an edit text nothing happens, not even the refresh. A null Editable
-                // skips the clear but still refreshes.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchField.refreshState();
-                }
-                break;
-            }
-
-            case MODE_EMAIL_CLEAR: {
-                ((ViewTask) target).onIconClicked();
-                break;
-            }
-
-            default: {
-                PasswordToggle passwordToggle = (PasswordToggle) target;
-                TextView textView = passwordToggle.passwordField;
-                if (textView != null) {
-                    // The selection end is read before the swap and set back after it, so the
-                    // cursor keeps its place. A negative value means no selection and is left
-                    // alone.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView passwordField = passwordToggle.passwordField;
-                    // A password mask is removed. Any other method, including none, is replaced
-                    // with the mask.
-                    if (passwordField != null
-                            && passwordField.getTransformationMethod()
-                                    instanceof PasswordTransformationMethod) {
-                        passwordToggle.passwordField.setTransformationMethod(null);
-                    } else {
-                        passwordToggle.passwordField.setTransformationMethod(
-                                PasswordTransformationMethod
-                                        .getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.passwordField.setSelection(selectionEnd);
-                    }
-                    passwordToggle.refreshState();
-                }
                 break;
             }
         }

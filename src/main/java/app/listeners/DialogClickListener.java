@@ -7,10 +7,10 @@ import android.net.Uri;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.weather.MainActivity;
 
-import screens.DialogHost;
+import app.ui.UserRequestAdapter;
 
 /**
- * The listener's type depends on index: 0 needs ActivityCurrentLocation, 1 needs DialogHost and
+ * The listener's type depends on index: 0 needs ActivityCurrentLocation, 1 needs UserRequestAdapter and
  * any other needs MainActivity. A mismatch throws ClassCastException. The button argument is
  * ignored, so every button acts the same.
  */
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activityCurrentLocation.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activityCurrentLocation.getPackageName(), null)), 1023);
                 break;
             case 1:
-                ((DialogHost) this.listener).confirmed = true;
+                ((UserRequestAdapter) this.listener).clickEnabled = true;
                 break;
             default:
                 MainActivity mainActivity = (MainActivity) this.listener;

@@ -2,11 +2,13 @@ package app.listeners;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
 
-import coroutines.Continuation;
-import functions.Function2;
-import io.TextStreams;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -17,11 +19,11 @@ import org.json.JSONObject;
  * Fills SplashActivity.extraItems with one entry per id in spareItems, in the same order. Each
  * entry is either the title from the oEmbed JSON or the id itself.
  */
-public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Function2 {
+public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FetchVideoTitlesCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(results.VoidResult.INSTANCE);
+        return ((FetchVideoTitlesCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public FetchVideoTitlesCoroutine(int arity, Continuation continuation) {
@@ -29,7 +31,7 @@ public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchVideoTitlesCoroutine(2, continuation);
     }
 
@@ -46,7 +48,7 @@ public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Fu
                 ArrayList<String> spareItems2 = SplashActivity.spareItems;
                 URL url = new URL("https://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=" + spareItems2.get(i) + "&format=json");
                 ArrayList<String> extraItems = SplashActivity.extraItems;
-                JSONObject json = new JSONObject(TextStreams.readText(url));
+                JSONObject json = new JSONObject(new String(TextStreamsKt.readBytes(url), Charsets.UTF_8));
                 extraItems.add(json.getString("title"));
             } catch (Exception e) {
                 // Falls back to the id when the title cannot be fetched.
@@ -55,6 +57,6 @@ public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Fu
                 extraItems2.add(spareItems3.get(i));
             }
         }
-        return results.VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

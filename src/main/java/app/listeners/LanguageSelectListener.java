@@ -49,7 +49,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding = translatorActivity.getBinding();
                 Drawable drawable = translatorActivity.getResources().getDrawable(2131231152);
                 Drawable drawable2 = translatorActivity.getResources().getDrawable(2131231142);
-                translatorActivityBinding.english.setCompoundDrawablesWithIntrinsicBounds(drawable, null, drawable2, null);
+                translatorActivityBinding.englishText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, drawable2, null);
                 return;
             case 1:
                 TranslatorActivity translatorActivity2 = this.activity;
@@ -58,7 +58,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding2 = translatorActivity2.getBinding();
                 Drawable drawable3 = translatorActivity2.getResources().getDrawable(2131230849);
                 Drawable drawable4 = translatorActivity2.getResources().getDrawable(2131231142);
-                translatorActivityBinding2.arabic.setCompoundDrawablesWithIntrinsicBounds(drawable3, null, drawable4, null);
+                translatorActivityBinding2.arabicText.setCompoundDrawablesWithIntrinsicBounds(drawable3, null, drawable4, null);
                 return;
             case 2:
                 TranslatorActivity translatorActivity3 = this.activity;
@@ -123,7 +123,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding3 = translatorActivity4.getBinding();
                 Drawable drawable5 = translatorActivity4.getResources().getDrawable(2131231135);
                 Drawable drawable6 = translatorActivity4.getResources().getDrawable(2131231142);
-                translatorActivityBinding3.spanish.setCompoundDrawablesWithIntrinsicBounds(drawable5, null, drawable6, null);
+                translatorActivityBinding3.spanishText.setCompoundDrawablesWithIntrinsicBounds(drawable5, null, drawable6, null);
                 return;
             case 4:
                 TranslatorActivity translatorActivity5 = this.activity;
@@ -132,7 +132,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding4 = translatorActivity5.getBinding();
                 Drawable drawable7 = translatorActivity5.getResources().getDrawable(2131231036);
                 Drawable drawable8 = translatorActivity5.getResources().getDrawable(2131231142);
-                translatorActivityBinding4.persian.setCompoundDrawablesWithIntrinsicBounds(drawable7, null, drawable8, null);
+                translatorActivityBinding4.farsiText.setCompoundDrawablesWithIntrinsicBounds(drawable7, null, drawable8, null);
                 return;
             case 5:
                 TranslatorActivity translatorActivity6 = this.activity;
@@ -141,7 +141,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding5 = translatorActivity6.getBinding();
                 Drawable drawable9 = translatorActivity6.getResources().getDrawable(2131230926);
                 Drawable drawable10 = translatorActivity6.getResources().getDrawable(2131231142);
-                translatorActivityBinding5.french.setCompoundDrawablesWithIntrinsicBounds(drawable9, null, drawable10, null);
+                translatorActivityBinding5.frenchText.setCompoundDrawablesWithIntrinsicBounds(drawable9, null, drawable10, null);
                 return;
             case 6:
                 TranslatorActivity translatorActivity7 = this.activity;
@@ -150,7 +150,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding6 = translatorActivity7.getBinding();
                 Drawable drawable11 = translatorActivity7.getResources().getDrawable(2131231035);
                 Drawable drawable12 = translatorActivity7.getResources().getDrawable(2131231142);
-                translatorActivityBinding6.hindi.setCompoundDrawablesWithIntrinsicBounds(drawable11, null, drawable12, null);
+                translatorActivityBinding6.hindiText.setCompoundDrawablesWithIntrinsicBounds(drawable11, null, drawable12, null);
                 return;
             case 7:
                 TranslatorActivity translatorActivity8 = this.activity;
@@ -159,7 +159,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding7 = translatorActivity8.getBinding();
                 Drawable drawable13 = translatorActivity8.getResources().getDrawable(2131231037);
                 Drawable drawable14 = translatorActivity8.getResources().getDrawable(2131231142);
-                ((TextView) translatorActivityBinding7.italian).setCompoundDrawablesWithIntrinsicBounds(drawable13, null, drawable14, null);
+                ((TextView) translatorActivityBinding7.italianText).setCompoundDrawablesWithIntrinsicBounds(drawable13, null, drawable14, null);
                 return;
             case 8:
                 TranslatorActivity translatorActivity9 = this.activity;
@@ -168,7 +168,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding8 = translatorActivity9.getBinding();
                 Drawable drawable15 = translatorActivity9.getResources().getDrawable(2131231130);
                 Drawable drawable16 = translatorActivity9.getResources().getDrawable(2131231142);
-                ((TextView) translatorActivityBinding8.russian).setCompoundDrawablesWithIntrinsicBounds(drawable15, null, drawable16, null);
+                ((TextView) translatorActivityBinding8.russianText).setCompoundDrawablesWithIntrinsicBounds(drawable15, null, drawable16, null);
                 return;
             case 9:
                 TranslatorActivity translatorActivity10 = this.activity;
@@ -177,7 +177,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding9 = translatorActivity10.getBinding();
                 Drawable drawable17 = translatorActivity10.getResources().getDrawable(2131231124);
                 Drawable drawable18 = translatorActivity10.getResources().getDrawable(2131231142);
-                ((TextView) translatorActivityBinding9.urdu).setCompoundDrawablesWithIntrinsicBounds(drawable17, null, drawable18, null);
+                ((TextView) translatorActivityBinding9.urduText).setCompoundDrawablesWithIntrinsicBounds(drawable17, null, drawable18, null);
                 return;
             // Reached by every index not listed above, not only 10.
             default:
@@ -187,7 +187,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 ActivityTranslatorBinding translatorActivityBinding10 = translatorActivity11.getBinding();
                 Drawable drawable19 = translatorActivity11.getResources().getDrawable(2131230890);
                 Drawable drawable20 = translatorActivity11.getResources().getDrawable(2131231142);
-                ((TextView) translatorActivityBinding10.chinese).setCompoundDrawablesWithIntrinsicBounds(drawable19, null, drawable20, null);
+                ((TextView) translatorActivityBinding10.chineseText).setCompoundDrawablesWithIntrinsicBounds(drawable19, null, drawable20, null);
                 return;
         }
     }

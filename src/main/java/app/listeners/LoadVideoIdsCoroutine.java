@@ -2,12 +2,17 @@ package app.listeners;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.SplashActivity;
 
-import coroutines.Continuation;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
-import scopes.CoroutineScope;
-import scopes.DispatcherProvider;
-import scopes.ScopeBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -16,14 +21,14 @@ import java.util.ArrayList;
  * fixed list of video ids, leaves extraItems empty, then starts FetchVideoTitlesCoroutine to fill
  * extraItems with one title per id.
  */
-public final class LoadVideoIdsCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class LoadVideoIdsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for the given continuation and runs it at once with the unit
         // result. The scope argument is only used for the cast and is not kept.
-        return ((LoadVideoIdsCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(results.VoidResult.INSTANCE);
+        return ((LoadVideoIdsCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public LoadVideoIdsCoroutine(SplashActivity activity, Continuation continuation) {
@@ -35,7 +40,7 @@ public final class LoadVideoIdsCoroutine extends lambdas.SuspendLambda implement
      * Each call returns a new instance bound to the same activity. The value argument is ignored.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadVideoIdsCoroutine(activity, continuation);
     }
 
@@ -208,13 +213,12 @@ public final class LoadVideoIdsCoroutine extends lambdas.SuspendLambda implement
         // being appended after an existing one. Such a batch would break the index pairing with
         // spareItems.
         if (extraItems.size() == 0) {
-            DefaultScheduler defaultScheduler = DispatcherProvider.defaultScheduler;
-            IoScheduler ioScheduler = IoScheduler.INSTANCE;
+            CoroutineDispatcher ioScheduler = Dispatchers.getIO();
             // The fetch runs in a new scope on the IO scheduler, so its network reads stay off the
             // caller's thread. This method returns without waiting for it. Until the fetch ends,
             // extraItems holds fewer entries than spareItems.
-            ScopeBuilders.launch(ScopeBuilders.createScope(ioScheduler), null, new FetchVideoTitlesCoroutine(2, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioScheduler), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVideoTitlesCoroutine(2, null));
         }
-        return results.VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.IntsructionActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener for {@link IntsructionActivity}: mode
@@ -48,7 +48,7 @@ public final class LocationSettingsClickListener
                 break;
 
             default:
-                NullChecks.checkParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.cancel();
                 Intent intent = new Intent(
                         "android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.IntsructionActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -10,9 +12,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import checks.NullChecks;
-import compat.DialogParams;
-import dialogs.DialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission listener for {@link IntsructionActivity}: once every
@@ -34,7 +34,7 @@ public final class PermissionCheckListener
     @Override
     public final void onPermissionRationaleShouldBeShown(
             List permissionRequests, PermissionToken permissionToken) {
-        NullChecks.checkParameter(permissionToken, "permissionToken");
+        Intrinsics.checkNotNullParameter(permissionToken, "permissionToken");
         // The request always continues straight away, with no rationale of its own.
         permissionToken.continuePermissionRequest();
     }
@@ -42,7 +42,7 @@ public final class PermissionCheckListener
     @Override
     public final void onPermissionsChecked(
             MultiplePermissionsReport multiplePermissionsReport) {
-        NullChecks.checkParameter(multiplePermissionsReport,
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport,
                 "multiplePermissionsReport");
         // The launch intent starts only on a full grant, and finish follows so back does not
         // return here. A denial that is not permanent leaves the activity as it is with no
@@ -57,12 +57,11 @@ public final class PermissionCheckListener
         }
         if (multiplePermissionsReport
                 .isAnyPermissionPermanentlyDenied()) {
-            DialogBuilder builder = new DialogBuilder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             CharSequence title =
                     activity.getResources().getText(2131886376);
-            DialogParams params = (DialogParams) builder.params;
-            params.title = title;
-            params.message = activity.getResources().getText(2131886377);
+            builder.setTitle(title);
+            builder.setMessage(activity.getResources().getText(2131886377));
             // The positive button uses LocationSettingsClickListener mode 1, which opens the app
             // details settings. The negative one uses DialogButtonListener mode 2, which cancels
             // the dialog.

@@ -28,7 +28,6 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0:
                 {
-                    int staticValue = PermissionsActivity.staticValue;
                     // Opening location settings throws ActivityNotFoundException when nothing
                     // handles the intent. The failure is ignored and the dialog still closes.
                     try {
@@ -40,7 +39,6 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
                 }
             case 1:
                 {
-                    int staticValue = PermissionsActivity.staticValue;
                     dialogInterface.cancel();
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // Builds "package:" plus the package name, with no fragment.
@@ -52,7 +50,6 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
                 {
                     // setChecked(false) notifies the switch's checked-change listener, if one is
                     // set.
-                    int staticValue = PermissionsActivity.staticValue;
                     ((SwitchCompat) permissionsActivity.getBinding().permissionSwitch).setChecked(false);
                     dialogInterface.cancel();
                     return;

@@ -1,7 +1,5 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities
 
-import F1.i
-import G.b_2
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -15,8 +13,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.widget.RelativeLayout
-import h.c_2
-import h.h_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import app.listeners.LoadVideoIdsCoroutine
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R
 import java.util.ArrayList
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ import kotlinx.coroutines.withContext
 /**
  * Splash screen: applies the saved language and opens the next screen.
  * */
-class SplashActivity : h_2() {
+class SplashActivity : AppCompatActivity() {
     lateinit var handler: Handler
     var language: String = ""
     lateinit var sharedPreference: SharedPreferences
@@ -72,6 +73,8 @@ class SplashActivity : h_2() {
         landmarkNames!!.add("Taj Mahal")
         landmarkNames!!.add("Wall of China")
 
+        // The live-cam catalogue: 75 ids into spareItems, then their titles into extraItems.
+        CoroutineScope(Dispatchers.IO).launch(block = LoadVideoIdsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Online path: go on at once. Offline path: fall through to the 4000 ms delay below.
         if (((getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo != null && (getSystemService(
@@ -131,10 +134,10 @@ class SplashActivity : h_2() {
                             } else {
 
                 // Either fine or coarse location is enough to skip the permission screen.
-                if (b_2.a(
+                if (ContextCompat.checkSelfPermission(
                         this@SplashActivity,
                         Manifest.permission.ACCESS_FINE_LOCATION
-                    ) != PackageManager.PERMISSION_GRANTED && b_2.a(
+                    ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         this@SplashActivity,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED
@@ -176,21 +179,20 @@ class SplashActivity : h_2() {
     fun checkGpsEnabled() {
         val manager = this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            val builder = i(this)
+            val builder = AlertDialog.Builder(this)
 
-            val params = builder.y as c_2
-            params.f = "Your GPS seems to be disabled, do you want to enable it?"
-            params.k = false
+            builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
+            builder.setCancelable(false)
 
             // Request code 102 is matched in onActivityResult, which checks the GPS again.
-            builder.i("Yes") { _, _ ->
+            builder.setPositiveButton("Yes") { _, _ ->
                 startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 102)
             }
             // Choosing "No" only closes the dialog; openNextScreen is not called from here.
-            builder.h("No") { dialog, _ ->
+            builder.setNegativeButton("No") { dialog, _ ->
                 dialog.cancel()
             }
-            val alert = builder.d()
+            val alert = builder.create()
             alert.show()
         } else {
             openNextScreen()
@@ -246,9 +248,13 @@ class SplashActivity : h_2() {
          * These static lists outlive this activity and stay null until SplashActivity.onCreate
          * runs.
          */
+        @JvmField
         var videoIds: ArrayList<String>? = null          // Video IDs
+        @JvmField
         var landmarkNames: ArrayList<String>? = null    // Landmark names
+        @JvmField
         var extraItems: ArrayList<String>? = null
+        @JvmField
         var spareItems: ArrayList<String>? = null
 
 

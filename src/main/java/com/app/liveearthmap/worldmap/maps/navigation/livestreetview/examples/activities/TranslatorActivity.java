@@ -1,7 +1,5 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
 
-import F4.b_2;
-
 import ads.BannerAdLoader;
 
 import databinding.ActivityTranslatorBinding;
@@ -25,14 +23,16 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.R;
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
 import com.google.android.material.card.MaterialCardView;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class TranslatorActivity extends h_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TranslatorActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public ActivityTranslatorBinding binding;
     public String currentLanguage = "";
@@ -48,7 +48,7 @@ public final class TranslatorActivity extends h_2 {
         if (activityTranslatorBinding != null) {
             return activityTranslatorBinding;
         }
-        g6.h_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -86,7 +86,7 @@ public final class TranslatorActivity extends h_2 {
      */
     @Override
     public final void onBackPressed() {
-        if (g6.h_2.a(getIntent().getStringExtra("flowCheck"), "splash")) {
+        if (Intrinsics.areEqual(getIntent().getStringExtra("flowCheck"), "splash")) {
             super.onBackPressed();
             return;
         }
@@ -107,61 +107,61 @@ public final class TranslatorActivity extends h_2 {
         bind:
         {
             id = 2131361864;
-            FrameLayout bannerContainer = (FrameLayout) b_2.m(view, id);
+            FrameLayout bannerContainer = (FrameLayout) view.findViewById(id);
             if (bannerContainer == null) break bind;
             id = 2131361872;
-            if ((CardView) b_2.m(view, id) == null) break bind;
+            if ((CardView) view.findViewById(id) == null) break bind;
             id = 2131361866;
-            FrameLayout innerFrame = (FrameLayout) b_2.m(view, id);
+            FrameLayout innerFrame = (FrameLayout) view.findViewById(id);
             if (innerFrame == null) break bind;
             id = 2131361882;
-            if ((RelativeLayout) b_2.m(view, id) == null) break bind;
+            if ((RelativeLayout) view.findViewById(id) == null) break bind;
             id = 2131361902;
-            TextView arabicText = (TextView) b_2.m(view, id);
+            TextView arabicText = (TextView) view.findViewById(id);
             if (arabicText == null) break bind;
             id = 2131361940;
-            if ((LinearLayout) b_2.m(view, id) == null) break bind;
+            if ((LinearLayout) view.findViewById(id) == null) break bind;
             id = 2131362057;
-            TextView englishText = (TextView) b_2.m(view, id);
+            TextView englishText = (TextView) view.findViewById(id);
             if (englishText == null) break bind;
             id = 2131362064;
-            TextView spanishText = (TextView) b_2.m(view, id);
+            TextView spanishText = (TextView) view.findViewById(id);
             if (spanishText == null) break bind;
             id = 2131362070;
-            TextView farsiText = (TextView) b_2.m(view, id);
+            TextView farsiText = (TextView) view.findViewById(id);
             if (farsiText == null) break bind;
             id = 2131362089;
-            TextView frenchText = (TextView) b_2.m(view, id);
+            TextView frenchText = (TextView) view.findViewById(id);
             if (frenchText == null) break bind;
             id = 2131362111;
-            if ((TextView) b_2.m(view, id) == null) break bind;
+            if ((TextView) view.findViewById(id) == null) break bind;
             id = 2131362114;
-            TextView hindiText = (TextView) b_2.m(view, id);
+            TextView hindiText = (TextView) view.findViewById(id);
             if (hindiText == null) break bind;
             id = 2131362191;
-            TextView italianText = (TextView) b_2.m(view, id);
+            TextView italianText = (TextView) view.findViewById(id);
             if (italianText == null) break bind;
             id = 2131362213;
-            if ((MaterialCardView) b_2.m(view, id) == null) break bind;
+            if ((MaterialCardView) view.findViewById(id) == null) break bind;
             id = 2131362220;
-            if ((RelativeLayout) b_2.m(view, id) == null) break bind;
+            if ((RelativeLayout) view.findViewById(id) == null) break bind;
             id = 2131362228;
-            if ((ImageView) b_2.m(view, id) == null) break bind;
+            if ((ImageView) view.findViewById(id) == null) break bind;
             id = 2131362378;
-            Button doneButton = (Button) b_2.m(view, id);
+            Button doneButton = (Button) view.findViewById(id);
             if (doneButton == null) break bind;
             id = 2131362381;
-            if ((ProgressBar) b_2.m(view, id) == null) break bind;
+            if ((ProgressBar) view.findViewById(id) == null) break bind;
             id = 2131362408;
-            TextView russianText = (TextView) b_2.m(view, id);
+            TextView russianText = (TextView) view.findViewById(id);
             if (russianText == null) break bind;
             id = 2131362420;
-            if ((ScrollView) b_2.m(view, id) == null) break bind;
+            if ((ScrollView) view.findViewById(id) == null) break bind;
             id = 2131362560;
-            TextView urduText = (TextView) b_2.m(view, id);
+            TextView urduText = (TextView) view.findViewById(id);
             if (urduText == null) break bind;
             id = 2131362600;
-            TextView chineseText = (TextView) b_2.m(view, id);
+            TextView chineseText = (TextView) view.findViewById(id);
             if (chineseText == null) break bind;
             binding = new ActivityTranslatorBinding((ConstraintLayout) view, bannerContainer, innerFrame, arabicText,
                     englishText, spanishText, farsiText, frenchText, hindiText, italianText, doneButton, russianText,
@@ -196,15 +196,15 @@ public final class TranslatorActivity extends h_2 {
         // Mode 0 keeps the file private to this app. The same "setLanguage" file and "language"
         // key are read below.
         SharedPreferences sharedPreferences = getSharedPreferences("setLanguage", 0);
-        g6.h_2.e(sharedPreferences, "<set-?>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
         this.sharedPreferences = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        g6.h_2.e(edit, "<set-?>");
+        Intrinsics.checkNotNullParameter(edit, "<set-?>");
         this.preferencesEditor = edit;
 
         SharedPreferences sharedPreferences2 = this.sharedPreferences;
         if (sharedPreferences2 == null) {
-            g6.h_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // The default "" covers a missing key. A stored null would become the text "null", which
