@@ -44,6 +44,7 @@ public class AppStartTest {
         System.out.println("Screen reached: " + screen.getClass().getSimpleName());
         System.out.println("It shows: " + texts(screen.getWindow().getDecorView(), new ArrayList<>()));
         assertEquals(TranslatorActivity.class, screen.getClass());
+        assertEquals("splash", screen.getIntent().getStringExtra("flowCheck"));
     }
 
     @SuppressWarnings("unchecked")

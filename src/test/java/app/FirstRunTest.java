@@ -75,15 +75,6 @@ public class FirstRunTest {
     }
 
     @Test
-    public void firstRunReachesTheLanguageScreen() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(10);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(TranslatorActivity.class.getName(), component(next));
-        assertEquals("splash", next.getStringExtra("flowCheck"));
-    }
-
-    @Test
     public void laterRunsApplyTheSavedLanguageAndGoToPermissionsOrHomeAfterTheOfflineWait() {
         app.getSharedPreferences("PREFERENCE_NAME", 0).edit().putBoolean("rewarded_ads", true).apply();
         app.getSharedPreferences("setLanguage", 0).edit().putString("language", "ar").apply();

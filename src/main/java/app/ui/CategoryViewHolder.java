@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.CategoryLiveVideoActivity;
 
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Category grid cell. The whole item view is the click target.
  */
-public final class CategoryViewHolder extends ItemViewHolder implements View.OnClickListener {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView imageView;
     public final ImageTitleAdapter adapter;
     public final TextView titleView;
@@ -37,7 +37,7 @@ public final class CategoryViewHolder extends ItemViewHolder implements View.OnC
      */
     @Override
     public void onClick(View view) {
-        HostFragment fragment = this.adapter.listener;
+        Fragment fragment = this.adapter.listener;
         if (fragment != null) {
             switch (getAdapterPosition()) {
                 case 0: {

@@ -5,18 +5,13 @@ import android.content.DialogInterface;
 import android.os.Parcelable;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.screens.CameraListFragment;
 import app.ui.screens.LocationListFragment;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
-
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
-
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +23,10 @@ import measurement.LocationViewModel;
 import model.FavouriteItem;
 import model.UserRequest;
 
-import recycler.ItemAdapter;
-
-import scopes.CloseableScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Positive-button handler for the remove dialogs. Mode 0 expects a FavouriteItem and a
@@ -40,9 +36,9 @@ import scopes.CloseableScope;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Parcelable item;
-    public final ItemAdapter viewHolder;
+    public final RecyclerView.Adapter viewHolder;
 
-    public ConfirmClickListener(Parcelable parcelable, ItemAdapter adapter, int i) {
+    public ConfirmClickListener(Parcelable parcelable, RecyclerView.Adapter adapter, int i) {
         this.mode = i;
         this.item = parcelable;
         this.viewHolder = adapter;
@@ -50,7 +46,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ItemAdapter adapter = this.viewHolder;
+        RecyclerView.Adapter adapter = this.viewHolder;
         Parcelable item = this.item;
         switch (this.mode) {
             case 0: {
@@ -61,11 +57,10 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 FavouriteItem item2 = (FavouriteItem) item;
-                CloseableScope scopex = O_2.g(viewmodel);
-                DefaultDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope scopex = ViewModelKt.getViewModelScope(viewmodel);
                 // The removal runs on the IO dispatcher. The toast below is shown at once and does
                 // not wait for it to finish.
-                CoroutineLauncher.launch(scopex, IoDispatcher.instance, new EventDispatcherSecond(viewmodel, item2, null), 2);
+                BuildersKt.launch(scopex, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventDispatcherSecond(viewmodel, item2, null));
                 UserListAdapter user = (UserListAdapter) adapter;
                 Toast.makeText(user.context, user.context.getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
                 return;
@@ -77,9 +72,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 UserRequest user2 = (UserRequest) item;
-                CloseableScope scope = O_2.g(viewmodel);
-                DefaultDispatcher dispatcher2 = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch(scope, IoDispatcher.instance, new EventCollectorSecond(viewmodel, user2, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewmodel);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventCollectorSecond(viewmodel, user2, null));
                 UserRequestAdapter coin = (UserRequestAdapter) adapter;
                 Toast.makeText((Context) coin.context, ((Context) coin.context).getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
                 // Re-enables taps that ItemClickHandler blocked when it opened this dialog.

@@ -11,8 +11,7 @@ import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import java.util.ArrayList;
 
 /**
- * Handles a tap on a grid heart. Adapter positions below 2 are used as-is, and later positions are
- * shifted down by one; for example, position 5 becomes index 4.
+ * Handles a tap on a grid heart for the row bound at position.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final FavoriteGridAdapter adapter;
@@ -29,12 +28,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FavoriteGridAdapter gridAdapter = this.adapter;
         gridAdapter.favorited = false;
-        gridAdapter.position = 0;
-        if (this.position < 2) {
-            gridAdapter.position = this.position;
-        } else {
-            gridAdapter.position = this.position - 1;
-        }
+        gridAdapter.position = this.position;
         // If the index is already in selectedPositions, only the "already exists" toast is shown.
         // Otherwise the listener is notified and the heart is tinted red. Any exception is
         // swallowed and leaves the tap without effect.

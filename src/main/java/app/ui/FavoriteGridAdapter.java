@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.FavouriteItem;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Favourites grid. Data is read by the running position counter, not by the bind index.
+ * Favourites grid. Each row is bound from its own index in items and titles.
  */
-public final class FavoriteGridAdapter extends ItemAdapter {
+public final class FavoriteGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int layoutId;
     public PositionListener listener;
     public final Context context;
@@ -81,20 +81,19 @@ public final class FavoriteGridAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
 
         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
         List array = this.favorites;
         ImageView favoriteView = favoriteViewHolder.favoriteView;
-        // rows are filled in bind order from the running position counter
         try {
             int j2 = array.size();
             for (int i2 = 0; i2 < j2; i2++) {
                 // Marks the row as already favourited when any stored favourite has this video id.
                 // Rebinding the same index can add duplicate entries, which the contains loop in
                 // FavoriteClickListener tolerates.
-                if (Intrinsics.areEqual(((FavouriteItem) array.get(i2)).videoId, this.items.get(this.position))) {
-                    this.selectedPositions.add(Integer.valueOf(this.position));
+                if (Intrinsics.areEqual(((FavouriteItem) array.get(i2)).videoId, this.items.get(index))) {
+                    this.selectedPositions.add(Integer.valueOf(index));
                     favoriteView.setColorFilter(this.context.getColor(R.color.light_red), PorterDuff.Mode.SRC_IN);
                 }
             }
@@ -106,23 +105,18 @@ public final class FavoriteGridAdapter extends ItemAdapter {
         // An index past the end of titles leaves the previous text in place, because the exception
         // is swallowed.
         try {
-            Object obj2 = this.titles.get(this.position);
+            Object obj2 = this.titles.get(index);
             TextView titleView = favoriteViewHolder.titleView;
             titleView.setText((CharSequence) obj2);
         } catch (Exception unused2) {
         }
 
-        DefaultDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-
         // A new IO scope is created for every bind to load the thumbnail.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.instance), null, new ThumbnailUrlLoader(this, favoriteViewHolder, null), 3);
-        // Incremented after each bind, so the next bind reads the next data slot. Taps also
-        // overwrite this counter.
-        this.position++;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ThumbnailUrlLoader(this, favoriteViewHolder, index).invoke(continuation));
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
 
         View inflate = this.inflater.inflate(this.layoutId, parent, false);
         return new FavoriteViewHolder(this, inflate);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Both the image and the heart use this listener at creation. On bind, the heart's listener is
  * replaced by FavoriteClickListener.
  */
-public final class FavoriteViewHolder extends ItemViewHolder implements View.OnClickListener {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final FavoriteGridAdapter adapter;
     public final ImageView imageView;
     public final TextView titleView;
@@ -29,18 +29,13 @@ public final class FavoriteViewHolder extends ItemViewHolder implements View.OnC
     }
 
     /**
-     * Applies the same position-to-index shift as FavoriteClickListener. Only image taps are
-     * forwarded, through onItemClicked.
+     * Passes the row's own adapter position. Only image taps are forwarded, through
+     * onItemClicked.
      */
     @Override
     public void onClick(View view) {
         FavoriteGridAdapter favoriteGridAdapter = this.adapter;
-        favoriteGridAdapter.position = 0;
-        if (getAdapterPosition() < 2) {
-            favoriteGridAdapter.position = getAdapterPosition();
-        } else {
-            favoriteGridAdapter.position = getAdapterPosition() - 1;
-        }
+        favoriteGridAdapter.position = getAdapterPosition();
         if (view.getId() == R.id.image) {
             PositionListener favoriteGridAdapter2 = favoriteGridAdapter.listener;
             if (favoriteGridAdapter2 != null) {

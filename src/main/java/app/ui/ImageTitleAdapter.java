@@ -14,14 +14,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * dataList and drawableList are parallel lists read at the same index. The item count comes from
  * dataList, so drawableList must be at least as long.
  */
-public final class ImageTitleAdapter extends ItemAdapter {
+public final class ImageTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList dataList;
     public final ArrayList drawableList;
     public CategoryFragment listener;
@@ -43,7 +42,7 @@ public final class ImageTitleAdapter extends ItemAdapter {
 
     @Override
 
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         // Concatenating with "" turns a null title into the text "null" instead of failing in
         // setText.
@@ -57,7 +56,7 @@ public final class ImageTitleAdapter extends ItemAdapter {
 
     @Override
 
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = inflater;
         View inflate = layoutInflater.inflate(R.layout.category_item, parent, false);
         // A null inflation result throws here instead of producing a holder with no view.

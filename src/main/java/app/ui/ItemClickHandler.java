@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import model.FavouriteItem;
 import model.UserRequest;
 
-import recycler.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import tasks.DelayedRunnable;
 
@@ -30,10 +30,10 @@ import tasks.DelayedRunnable;
  */
 public final class ItemClickHandler implements View.OnClickListener {
     public final int mode;
-    public final ItemAdapter host;
+    public final RecyclerView.Adapter host;
     public final int position;
 
-    public ItemClickHandler(ItemAdapter adapter, int i, int mode) {
+    public ItemClickHandler(RecyclerView.Adapter adapter, int i, int mode) {
         this.mode = mode;
         this.host = adapter;
         this.position = i;

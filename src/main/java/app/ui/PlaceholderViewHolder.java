@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Its view fields are never assigned here and stay null, and taps do nothing.
  */
-public final class PlaceholderViewHolder extends ItemViewHolder implements View.OnClickListener {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ImageView imageView;
     public TextView titleView;
     public ImageView thumbnailView;

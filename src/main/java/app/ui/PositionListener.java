@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Receives data indices from the favourites grid, with positions from 2 up shifted down by one.
+ * Receives data indices from the favourites grid.
  */
 public interface PositionListener {
     void onFavoriteChanged(int position);

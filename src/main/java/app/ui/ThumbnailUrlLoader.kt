@@ -3,20 +3,20 @@ package app.ui
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 
-class ThumbnailUrlLoader(private val playlist: FavoriteGridAdapter, private val scope: FavoriteViewHolder) {
+class ThumbnailUrlLoader(private val playlist: FavoriteGridAdapter, private val scope: FavoriteViewHolder, private val index: Int) {
     suspend operator fun invoke() {
         try {
-            // The item at the current position must be a String; any other type throws and is
+            // The item at the row's index must be a String; any other type throws and is
             // caught below, so no thumbnail is loaded.
             val thumbnailUrl = "https://img.youtube.com/vi/${
-                playlist.items[playlist.position] as String
+                playlist.items[index] as String
             }/0.jpg"
             // The image load task is started on the main dispatcher.
             withContext(Main) {
                 LoadImageTask(
-                    recordManager = playlist,
-                    thumbnailUrl = thumbnailUrl,
-                    scope = scope
+                    playlist,
+                    thumbnailUrl,
+                    scope
                 )()
             }
         } catch (e: Exception) {

@@ -20,14 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.FavouriteItem;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists favourite videos. viewType is fixed at 1, so every row shows the remove icon and hides the
  * thumbnail overlay.
  */
-public final class UserListAdapter extends ItemAdapter {
+public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LayoutInflater inflater;
     public final Context context;
     public final List items;
@@ -49,7 +48,7 @@ public final class UserListAdapter extends ItemAdapter {
 
     @Override
 
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         int dataD = this.viewType;
         ImageView thumbnailView = videoViewHolder.thumbnailView;
@@ -129,7 +128,7 @@ public final class UserListAdapter extends ItemAdapter {
 
     @Override
 
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = inflater;
         View inflate = layoutInflater.inflate(R.layout.grid_item, parent, false);
         Intrinsics.checkNotNull(inflate);

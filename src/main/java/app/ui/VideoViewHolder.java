@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
 
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
 
 import model.FavouriteItem;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Video grid cell. The whole item view is the click target.
  */
-public final class VideoViewHolder extends ItemViewHolder implements View.OnClickListener {
+public final class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final UserListAdapter adapter;
     public final ImageView thumbnailView;
     public final TextView titleView;
@@ -41,7 +41,7 @@ public final class VideoViewHolder extends ItemViewHolder implements View.OnClic
     @Override
     public void onClick(View view) {
         UserListAdapter user_list_adapter = adapter;
-        HostFragment fragment = user_list_adapter.userViewModel;
+        Fragment fragment = user_list_adapter.userViewModel;
         if (fragment != null) {
             int video_position = getAdapterPosition();
             FavouriteItem mData = (FavouriteItem) user_list_adapter.items.get(video_position);

@@ -2,7 +2,8 @@ package app.ui.screens;
 
 import initializers.LazyInitializer;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +23,7 @@ import app.ui.ImageTitleAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import bindings.CategoryFragmentBinding;
 
@@ -34,9 +35,9 @@ import placement.AdPosition;
  * A fixed grid of nine categories under a banner loaded for the top position. The adapter is given
  * the titles and icons built here.
  */
-public final class CategoryFragment extends BaseFragment {
+public final class CategoryFragment extends Fragment {
     // View binding, created on first access
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public ArrayList<String> titles;
     public ArrayList<Drawable> icons;
@@ -44,13 +45,13 @@ public final class CategoryFragment extends BaseFragment {
 
 
     public CategoryFragment() {
-        binding = new LazyValue(new LazyInitializer(7, this));
+        binding = LazyKt.lazy(new LazyInitializer(7, this));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.arguments != null) {
+        if (this.getArguments() != null) {
             requireArguments().getString("param1");
             requireArguments().getString("param2");
         }
@@ -98,7 +99,7 @@ public final class CategoryFragment extends BaseFragment {
 
 
         recyclerView = ((CategoryFragmentBinding) binding.getValue()).recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
 
         // The lists were created just above, so these checks cannot fail here.
         Context context = requireContext();

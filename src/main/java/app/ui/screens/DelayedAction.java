@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import model.FavouriteItem;
+
 /**
  * Work that FavouritesFragment posts with a delay. Action 0 installs the list adapter, action 1
  * re-enables playback taps, and any other value re-enables favourite taps.
@@ -36,11 +38,11 @@ public final class DelayedAction implements Runnable {
                 // This runs after the delay, so the shared lists and the recycler view must still
                 // be non-null then. Otherwise requireNonNull throws on the main thread.
                 favouritesFragment = this.owner;
-                ViewPagerActivity viewPagerActivity1 = ViewPagerActivity.context1;
-                ArrayList<String> arrayList2 = SplashActivity.audios_items;
+                ViewPagerActivity viewPagerActivity1 = ViewPagerActivity.latestInstance;
+                ArrayList<String> arrayList2 = SplashActivity.spareItems;
                 Objects.requireNonNull(arrayList2);
-                List<String> list = favouritesFragment.favrt_arrayList;
-                FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(viewPagerActivity1, arrayList2, list, ActivityHolder.currentActivity(), Objects.requireNonNull(SplashActivity.search_items));
+                List<FavouriteItem> list = favouritesFragment.favrt_arrayList;
+                FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(viewPagerActivity1, arrayList2, list, ActivityHolder.currentActivity(), Objects.requireNonNull(SplashActivity.extraItems));
                 // The fragment implements PositionListener, so it is the one set as the adapter's
                 // listener.
                 favoriteGridAdapter.listener = favouritesFragment;

@@ -4,7 +4,8 @@ import initializers.LazyInitializer;
 
 import observers.LiveDataObserver;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import base.BaseFragment;
-import base.FragmentViewOwner;
+import androidx.fragment.app.Fragment;
 
 import measurement.FavouriteViewModel;
 
@@ -44,34 +46,33 @@ import model.FavouriteItem;
 
 import placement.AdPosition;
 
-import provider.ViewModelFactoryProvider;
 
-import runtime.ClassRef;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
- * Lists favourites built from the shared audios_items and lets the user save or play an entry.
+ * Lists the live-cam catalogue (SplashActivity.spareItems) and lets the user save or play an entry.
  * clickEnabled and playEnabled debounce taps: each is cleared when used and set back to true one
  * second later by a DelayedAction.
  */
-public final class FavouritesFragment extends BaseFragment implements PositionListener {
+public final class FavouritesFragment extends Fragment implements PositionListener {
     // View binding, created on first access
-    public final LazyValue binding;
+    public final Lazy binding;
     public boolean clickEnabled = true;
     public boolean playEnabled = true;
-    public List<String> favrt_arrayList;
+    public List<FavouriteItem> favrt_arrayList;
     public RecyclerView recyclerView;
 
     public FavouriteViewModel mUserViewModelFavourite;
 
     public FavouritesFragment() {
-        binding = new LazyValue(new LazyInitializer(6, this));
+        binding = LazyKt.lazy(new LazyInitializer(6, this));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.arguments != null) {
+        if (this.getArguments() != null) {
             requireArguments().getString("param1");
             requireArguments().getString("param2");
         }
@@ -98,16 +99,16 @@ public final class FavouritesFragment extends BaseFragment implements PositionLi
         // no adapter set.
         try {
             requireActivity();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.q0(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+            linearLayoutManager.scrollToPosition(0);
             RecyclerView recyclerView2 = this.recyclerView;
             Objects.requireNonNull(recyclerView2);
             recyclerView2.setLayoutManager(linearLayoutManager);
             Objects.requireNonNull(this.recyclerView);
 
             // The view model comes from this fragment's own store under the default key
-            ViewModelFactoryProvider provider = new ViewModelFactoryProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-            ClassRef classRef = ClassRefs.forClass(FavouriteViewModel.class);
+            ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory());
+            KClass classRef = Reflection.getOrCreateKotlinClass(FavouriteViewModel.class);
             String qualifiedName = classRef.getQualifiedName();
             // Local and anonymous classes have no qualified name, and without one no store key can
             // be built.
@@ -116,12 +117,12 @@ public final class FavouritesFragment extends BaseFragment implements PositionLi
             }
             // The key is the fixed prefix plus the class name, so every lookup in this fragment's
             // store returns the same view model instance.
-            this.mUserViewModelFavourite = (FavouriteViewModel) provider.get(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            A_2 allUser = mUserViewModelFavourite.favourites;
-            FragmentViewOwner lifecycleOwner = this.viewLifecycleOwner;
+            this.mUserViewModelFavourite = (FavouriteViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), FavouriteViewModel.class);
+            LiveData allUser = mUserViewModelFavourite.favourites;
+            LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
 
             if (lifecycleOwner != null) {
-                allUser.d(lifecycleOwner, new LiveDataObserver(19, this));
+                allUser.observe(lifecycleOwner, new LiveDataObserver(19, this));
             } else {
                 // Handle the case when the Fragment's View's LifecycleOwner is not available
                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -129,10 +130,10 @@ public final class FavouritesFragment extends BaseFragment implements PositionLi
 
             // The adapter is installed only when both shared lists have entries, and only one
             // second later on the main thread. If either list is empty, the list shows nothing.
-            ArrayList<String> audiosItems = SplashActivity.audios_items;
+            ArrayList<String> audiosItems = SplashActivity.spareItems;
             Objects.requireNonNull(audiosItems);
             if (!audiosItems.isEmpty()) {
-                ArrayList<String> searchItems = SplashActivity.search_items;
+                ArrayList<String> searchItems = SplashActivity.extraItems;
                 Objects.requireNonNull(searchItems);
                 if (!searchItems.isEmpty()) {
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 0), 1000);
@@ -151,10 +152,10 @@ public final class FavouritesFragment extends BaseFragment implements PositionLi
             clickEnabled = false;
             try {
                 Log.e("positionCheck", "=" + i + "+");
-                ArrayList<String> arrayList = SplashActivity.audios_items;
+                ArrayList<String> arrayList = SplashActivity.spareItems;
                 Objects.requireNonNull(arrayList);
 
-                // i indexes audios_items, so adapter positions must match that list. An
+                // i indexes spareItems, so adapter positions must match that list. An
                 // out-of-range i throws inside the try: it is printed and no toast appears.
                 String str2 = arrayList.get(i);
                 String str3 = str2;
@@ -181,7 +182,7 @@ public final class FavouritesFragment extends BaseFragment implements PositionLi
         if (playEnabled) {
             playEnabled = false;
             Intent intent = new Intent(getContext(), LiveVideoActivity.class);
-            ArrayList<String> arrayList = SplashActivity.audios_items;
+            ArrayList<String> arrayList = SplashActivity.spareItems;
             Objects.requireNonNull(arrayList);
             // Nothing catches this, so an out-of-range i throws out of this method before
             // startActivity runs and before the re-enable is posted.

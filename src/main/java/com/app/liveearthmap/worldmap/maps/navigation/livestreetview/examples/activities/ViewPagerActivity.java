@@ -1,6 +1,6 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
 
-import app.bindings.ActivityTranslatorBinding;
+import app.bindings.ActivityViewPagerBinding;
 
 import app.listeners.ClickHandler;
 import app.listeners.TabPageChangeListener;
@@ -28,25 +28,22 @@ import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.lev
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
 import com.google.android.material.card.MaterialCardView;
 
-import app.views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.checks.NullChecks;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.BaseActivity;
+import androidx.fragment.app.FragmentManager;
 
-import app.fragment.FragmentHost;
+import ads.BannerAdLoader;
 
-import app.ads.BannerAdLoader;
-
-import java.util.ArrayList;
 
 /**
  * Hosts five tab pages in a ViewPager, with a header title, a tinted tab bar and a bottom banner.
  * Tab clicks arrive through onClick; the two static fields hold the most recently created
  * instance.
  */
-public final class ViewPagerActivity extends BaseActivity implements View.OnClickListener {
-    public ActivityTranslatorBinding binding;
+public final class ViewPagerActivity extends AppCompatActivity implements View.OnClickListener {
+    public ActivityViewPagerBinding binding;
     public FavouritesFragment firstPage;
     public MapFragment secondPage;
     public CameraListFragment thirdPage;
@@ -82,70 +79,70 @@ public final class ViewPagerActivity extends BaseActivity implements View.OnClic
         ConstraintLayout root = (ConstraintLayout) view;
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
         int missingId = 2131361864;
-        FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131361864);
+        FrameLayout adContainer = (FrameLayout) view.findViewById(2131361864);
         if (adContainer != null) {
             missingId = 2131361887;
             // Several LinearLayouts and the card are only checked for presence and not stored in
             // the binding. Five of those LinearLayout IDs are the ones onClick switches on.
-            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361887) != null) {
+            if ((LinearLayout) view.findViewById(2131361887) != null) {
                 missingId = 2131361888;
-                ImageView firstTabIcon = (ImageView) ViewFinder.findChildViewById(view, 2131361888);
+                ImageView firstTabIcon = (ImageView) view.findViewById(2131361888);
                 if (firstTabIcon != null) {
                     missingId = 2131361889;
-                    TextView firstTabText = (TextView) ViewFinder.findChildViewById(view, 2131361889);
+                    TextView firstTabText = (TextView) view.findViewById(2131361889);
                     if (firstTabText != null) {
                         missingId = 2131361912;
-                        ImageView headerIcon = (ImageView) ViewFinder.findChildViewById(view, 2131361912);
+                        ImageView headerIcon = (ImageView) view.findViewById(2131361912);
                         if (headerIcon != null) {
                             missingId = 2131361926;
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361926) != null) {
+                            if ((LinearLayout) view.findViewById(2131361926) != null) {
                                 missingId = 2131361943;
-                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361943) != null) {
+                                if ((LinearLayout) view.findViewById(2131361943) != null) {
                                     missingId = 2131361944;
-                                    ImageView fourthTabIcon = (ImageView) ViewFinder.findChildViewById(view, 2131361944);
+                                    ImageView fourthTabIcon = (ImageView) view.findViewById(2131361944);
                                     if (fourthTabIcon != null) {
                                         missingId = 2131361945;
-                                        TextView fourthTabText = (TextView) ViewFinder.findChildViewById(view, 2131361945);
+                                        TextView fourthTabText = (TextView) view.findViewById(2131361945);
                                         if (fourthTabText != null) {
                                             missingId = 2131362072;
-                                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362072) != null) {
+                                            if ((LinearLayout) view.findViewById(2131362072) != null) {
                                                 missingId = 2131362073;
-                                                ImageView secondTabIcon = (ImageView) ViewFinder.findChildViewById(view, 2131362073);
+                                                ImageView secondTabIcon = (ImageView) view.findViewById(2131362073);
                                                 if (secondTabIcon != null) {
                                                     missingId = 2131362074;
-                                                    TextView secondTabText = (TextView) ViewFinder.findChildViewById(view, 2131362074);
+                                                    TextView secondTabText = (TextView) view.findViewById(2131362074);
                                                     if (secondTabText != null) {
                                                         missingId = 2131362213;
-                                                        if ((MaterialCardView) ViewFinder.findChildViewById(view, 2131362213) != null) {
+                                                        if ((MaterialCardView) view.findViewById(2131362213) != null) {
                                                             missingId = 2131362231;
-                                                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362231) != null) {
+                                                            if ((LinearLayout) view.findViewById(2131362231) != null) {
                                                                 missingId = 2131362234;
-                                                                ImageView thirdTabIcon = (ImageView) ViewFinder.findChildViewById(view, 2131362234);
+                                                                ImageView thirdTabIcon = (ImageView) view.findViewById(2131362234);
                                                                 if (thirdTabIcon != null) {
                                                                     missingId = 2131362235;
-                                                                    TextView thirdTabText = (TextView) ViewFinder.findChildViewById(view, 2131362235);
+                                                                    TextView thirdTabText = (TextView) view.findViewById(2131362235);
                                                                     if (thirdTabText != null) {
                                                                         missingId = 2131362389;
-                                                                        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362389) != null) {
+                                                                        if ((LinearLayout) view.findViewById(2131362389) != null) {
                                                                             missingId = 2131362390;
-                                                                            ImageView fifthTabIcon = (ImageView) ViewFinder.findChildViewById(view, 2131362390);
+                                                                            ImageView fifthTabIcon = (ImageView) view.findViewById(2131362390);
                                                                             if (fifthTabIcon != null) {
                                                                                 missingId = 2131362391;
-                                                                                TextView fifthTabText = (TextView) ViewFinder.findChildViewById(view, 2131362391);
+                                                                                TextView fifthTabText = (TextView) view.findViewById(2131362391);
                                                                                 if (fifthTabText != null) {
                                                                                     missingId = 2131362531;
-                                                                                    TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131362531);
+                                                                                    TextView titleText = (TextView) view.findViewById(2131362531);
                                                                                     if (titleText != null) {
                                                                                         missingId = 2131362540;
-                                                                                        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362540) != null) {
+                                                                                        if ((LinearLayout) view.findViewById(2131362540) != null) {
                                                                                             missingId = 2131362576;
-                                                                                            ViewPager pager = (ViewPager) ViewFinder.findChildViewById(view, 2131362576);
+                                                                                            ViewPager pager = (ViewPager) view.findViewById(2131362576);
                                                                                             if (pager != null) {
                                                                                                 // Only the views passed here are reachable through
                                                                                                 // binding later. The presence-only checks above
                                                                                                 // still make the layout fail fast if those other
                                                                                                 // views are removed.
-                                                                                                this.binding = new ActivityTranslatorBinding(root, adContainer, firstTabIcon, firstTabText,
+                                                                                                this.binding = new ActivityViewPagerBinding(root, adContainer, firstTabIcon, firstTabText,
                                                                                                         headerIcon, fourthTabIcon, fourthTabText, secondTabIcon, secondTabText,
                                                                                                         thirdTabIcon, thirdTabText, fifthTabIcon, fifthTabText, titleText,
                                                                                                         pager);
@@ -159,10 +156,10 @@ public final class ViewPagerActivity extends BaseActivity implements View.OnClic
 
 
                                                                                                 ViewPagerActivity activity = this;
-                                                                                                FragmentHost fragmentHost = activity.getFragmentHost();
+                                                                                                FragmentManager fragmentHost = activity.getSupportFragmentManager();
 
                                                                                                 this.pagerAdapter = new TabPagerAdapter(fragmentHost);
-                                                                                                ActivityTranslatorBinding viewBinding = this.binding;
+                                                                                                ActivityViewPagerBinding viewBinding = this.binding;
 
                                                                                                 this.firstPage = new FavouritesFragment();
                                                                                                 this.secondPage = new MapFragment();
@@ -176,26 +173,26 @@ public final class ViewPagerActivity extends BaseActivity implements View.OnClic
                                                                                                 // it against the indexes onClick uses before
                                                                                                 // reordering these calls.
                                                                                                 TabPagerAdapter firstPageAdapter = this.pagerAdapter;
-                                                                                                NullChecks.checkNotNull(firstPageAdapter);
-                                                                                                NullChecks.checkNotNull(this.firstPage);
+                                                                                                Intrinsics.checkNotNull(firstPageAdapter);
+                                                                                                Intrinsics.checkNotNull(this.firstPage);
                                                                                                 // toString drops any styling spans from the string
                                                                                                 // resource, leaving a plain title.
                                                                                                 firstPageAdapter.addPage(this.firstPage, this.getResources().getText(2131886114).toString());
                                                                                                 TabPagerAdapter secondPageAdapter = this.pagerAdapter;
-                                                                                                NullChecks.checkNotNull(secondPageAdapter);
-                                                                                                NullChecks.checkNotNull(this.thirdPage);
+                                                                                                Intrinsics.checkNotNull(secondPageAdapter);
+                                                                                                Intrinsics.checkNotNull(this.thirdPage);
                                                                                                 secondPageAdapter.addPage(this.thirdPage, this.getResources().getText(2131886206).toString());
                                                                                                 TabPagerAdapter thirdPageAdapter = this.pagerAdapter;
-                                                                                                NullChecks.checkNotNull(thirdPageAdapter);
-                                                                                                NullChecks.checkNotNull(this.secondPage);
+                                                                                                Intrinsics.checkNotNull(thirdPageAdapter);
+                                                                                                Intrinsics.checkNotNull(this.secondPage);
                                                                                                 thirdPageAdapter.addPage(this.secondPage, this.getResources().getText(2131886275).toString());
                                                                                                 TabPagerAdapter fourthPageAdapter = this.pagerAdapter;
-                                                                                                NullChecks.checkNotNull(fourthPageAdapter);
-                                                                                                NullChecks.checkNotNull(this.fourthPage);
+                                                                                                Intrinsics.checkNotNull(fourthPageAdapter);
+                                                                                                Intrinsics.checkNotNull(this.fourthPage);
                                                                                                 fourthPageAdapter.addPage(this.fourthPage, this.getResources().getText(2131886156).toString());
                                                                                                 TabPagerAdapter fifthPageAdapter = this.pagerAdapter;
-                                                                                                NullChecks.checkNotNull(fifthPageAdapter);
-                                                                                                NullChecks.checkNotNull(this.fifthPage);
+                                                                                                Intrinsics.checkNotNull(fifthPageAdapter);
+                                                                                                Intrinsics.checkNotNull(this.fifthPage);
                                                                                                 fifthPageAdapter.addPage(this.fifthPage, this.getResources().getText(2131886447).toString());
                                                                                                 ViewPager contentPager = (ViewPager) viewBinding.viewPager;
                                                                                                 // The adapter is attached only after all five pages
@@ -207,7 +204,7 @@ public final class ViewPagerActivity extends BaseActivity implements View.OnClic
                                                                                                 // so the screen still works without the ad. The
                                                                                                 // color lookups inside share this guard.
                                                                                                 try {
-                                                                                                    ActivityTranslatorBinding adBinding = this.binding;
+                                                                                                    ActivityViewPagerBinding adBinding = this.binding;
                                                                                                     FrameLayout adFrame = adBinding.adContainer;
                                                                                                     BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adFrame);
 
@@ -219,37 +216,31 @@ public final class ViewPagerActivity extends BaseActivity implements View.OnClic
                                                                                                     bannerAdLoader.backgroundColor = backgroundColor;
                                                                                                     // Remote config may still be null here; the loader
                                                                                                     // then receives null.
-                                                                                                    RemoteDataModel remoteDataModel = LevelApp.D;
+                                                                                                    RemoteDataModel remoteDataModel = LevelApp.remoteDataModel;
                                                                                                     bannerAdLoader.load(remoteDataModel != null ? remoteDataModel.getAllCams_Screen_Bottom() : null);
                                                                                                 } catch (Exception ignored) {}
-                                                                                                ActivityTranslatorBinding clickBinding = this.binding;
+                                                                                                ActivityViewPagerBinding clickBinding = this.binding;
                                                                                                 ((ImageView) clickBinding.headerIcon).setOnClickListener(new ClickHandler(4, this));
-                                                                                                ActivityTranslatorBinding listenerBinding = this.binding;
-                                                                                                // This adds the listener to the same list that
-                                                                                                // ViewPager.addOnPageChangeListener fills, so the
-                                                                                                // listener gets the standard page-change callbacks.
+                                                                                                ActivityViewPagerBinding listenerBinding = this.binding;
+                                                                                                // The listener gets the standard page-change callbacks.
                                                                                                 TabPageChangeListener pageChangeListener = new TabPageChangeListener(this);
                                                                                                 ViewPager listenedPager = (ViewPager) listenerBinding.viewPager;
-                                                                                                // The pager's listener list is created lazily on first registration.
-                                                                                                if (listenedPager.mOnPageChangeListeners == null) {
-                                                                                                    listenedPager.mOnPageChangeListeners = new ArrayList<>();
-                                                                                                }
-                                                                                                listenedPager.mOnPageChangeListeners.add(pageChangeListener);
+                                                                                                listenedPager.addOnPageChangeListener(pageChangeListener);
                                                                                                 // This styles the first tab as selected at launch,
                                                                                                 // matching the pager's initial item 0. Changing the
                                                                                                 // starting page means changing this styling too.
-                                                                                                ActivityTranslatorBinding tintBinding = this.binding;
+                                                                                                ActivityViewPagerBinding tintBinding = this.binding;
                                                                                                 ImageView ima = (ImageView) tintBinding.firstTabIcon;
                                                                                                 // Same color resource as the banner colors above.
                                                                                                 final int color = this.getApplicationContext().getColor(2131099715);
                                                                                                 final PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                                                                                                 ima.setColorFilter(color, mode);
 
-                                                                                                ActivityTranslatorBinding backgroundBinding = this.binding;
+                                                                                                ActivityViewPagerBinding backgroundBinding = this.binding;
                                                                                                 Drawable background = this.getResources().getDrawable(2131230867);
                                                                                                 ((ImageView) backgroundBinding.firstTabIcon).setBackground(background);
 
-                                                                                                ActivityTranslatorBinding labelBinding = this.binding;
+                                                                                                ActivityViewPagerBinding labelBinding = this.binding;
                                                                                                 int labelColor = this.getResources().getColor(2131099709);
                                                                                                 labelBinding.firstTabText.setTextColor(labelColor);
                                                                                                 return;
@@ -285,66 +276,66 @@ public final class ViewPagerActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onClick(View view) {
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         switch (view.getId()) {
             case 2131361887 : {
-                ActivityTranslatorBinding bin = this.binding;
+                ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 // Index 0 is the page added first, firstPage.
                 pager.setCurrentItem(0);
 
-                ActivityTranslatorBinding bind = this.binding;
+                ActivityViewPagerBinding bind = this.binding;
                 TabPagerAdapter adap = this.pagerAdapter;
-                NullChecks.checkNotNull(adap);
+                Intrinsics.checkNotNull(adap);
                 // The same index is passed to setCurrentItem and titleAt, so the header title
                 // always matches the page shown.
                 bind.titleText.setText(adap.titleAt(0));
                 break;
             }
             case 2131362072 : {
-                ActivityTranslatorBinding bin = this.binding;
+                ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 // Index 1 is thirdPage, because it was the second page added.
                 pager.setCurrentItem(1);
 
-                ActivityTranslatorBinding bind = this.binding;
+                ActivityViewPagerBinding bind = this.binding;
                 TabPagerAdapter adap = this.pagerAdapter;
-                NullChecks.checkNotNull(adap);
+                Intrinsics.checkNotNull(adap);
                 bind.titleText.setText(adap.titleAt(1));
                 break;
             }
             case 2131362231 :{
-                ActivityTranslatorBinding bin = this.binding;
+                ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 // Index 2 is secondPage, because it was the third page added.
                 pager.setCurrentItem(2);
 
-                ActivityTranslatorBinding bind = this.binding;
+                ActivityViewPagerBinding bind = this.binding;
                 TabPagerAdapter adap = this.pagerAdapter;
-                NullChecks.checkNotNull(adap);
+                Intrinsics.checkNotNull(adap);
                 bind.titleText.setText(adap.titleAt(2));
                 break;
 
             }
             case 2131361943 :{
-                ActivityTranslatorBinding bin = this.binding;
+                ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 pager.setCurrentItem(3);
 
-                ActivityTranslatorBinding bind = this.binding;
+                ActivityViewPagerBinding bind = this.binding;
                 TabPagerAdapter adap = this.pagerAdapter;
-                NullChecks.checkNotNull(adap);
+                Intrinsics.checkNotNull(adap);
                 bind.titleText.setText(adap.titleAt(3));
                 break;
             }
             case 2131362389:{
-                ActivityTranslatorBinding bin = this.binding;
+                ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 pager.setCurrentItem(4);
 
-                ActivityTranslatorBinding bind = this.binding;
+                ActivityViewPagerBinding bind = this.binding;
                 TabPagerAdapter adap = this.pagerAdapter;
-                NullChecks.checkNotNull(adap);
+                Intrinsics.checkNotNull(adap);
                 bind.titleText.setText(adap.titleAt(4));
             }
         }
