@@ -29,6 +29,7 @@ import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.act
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.database.data.UserDatabase1;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.database.data.UserDatabaseFavourite;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,7 +72,12 @@ public class LiveCamsHubTest {
     private ViewPagerActivity hub;
 
     @Before
-    public void fillCatalogue() {
+    public void fillCatalogue() throws Exception {
+        // Android's view-model factory is a process-wide singleton: under Robolectric it would keep an
+        // earlier test's Application, and with it that test's databases.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         // As SplashActivity fills them: catalogue ids and their titles.
         SplashActivity.spareItems = new ArrayList<>(Arrays.asList(IDS));
         SplashActivity.extraItems = new ArrayList<>(Arrays.asList(TITLES));
