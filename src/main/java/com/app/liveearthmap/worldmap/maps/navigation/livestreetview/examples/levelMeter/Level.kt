@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.view.LevelView
 import com.google.android.material.card.MaterialCardView
-import databinding.ScreenBinding
+import databinding.ActivityLevelBinding
 import java.util.Arrays
 import orientation.LevelPosition
 import orientation.LevelState
 
 class Level : AppCompatActivity() {
 
-    lateinit var binding: ScreenBinding
+    lateinit var binding: ActivityLevelBinding
     @JvmField
     var sensorHelper: LevelState? = null
     var levelView: LevelView? = null
@@ -49,7 +49,7 @@ class Level : AppCompatActivity() {
                             if (view.findViewById<LinearLayout>(id) != null) {
                                 // The binding is built only after all six required views have been
                                 // found.
-                                binding = ScreenBinding(main, 6, root)
+                                binding = ActivityLevelBinding(main, 6, root)
                                 setContentView(root)
                                 try {
                                     // Ad setup errors are swallowed so the level screen still
