@@ -40,9 +40,4 @@ public final class LazyInitializer implements Function0<Object> {
                 return null;
         }
     }
-
-    // Runs the initialiser for its side effect only.
-    public final void initialize() {
-        invoke();
-    }
 }

@@ -10,10 +10,6 @@ public interface ConsentInformation {
 
     int getConsentStatus();
 
-    boolean canRequestAds();
-
-    boolean isConsentFormAvailable();
-
     @interface ConsentStatus {
         int UNKNOWN = 0;
         int NOT_REQUIRED = 1;

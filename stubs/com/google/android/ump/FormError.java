@@ -10,18 +10,7 @@ public final class FormError {
         this.message = message;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public @interface ErrorCode {
-        int INTERNAL_ERROR = 1;
-        int INTERNET_ERROR = 2;
         int INVALID_OPERATION = 3;
-        int TIME_OUT = 4;
     }
 }

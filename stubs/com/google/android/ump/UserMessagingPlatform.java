@@ -20,16 +20,6 @@ public final class UserMessagingPlatform {
         public int getConsentStatus() {
             return ConsentStatus.NOT_REQUIRED;
         }
-
-        @Override
-        public boolean canRequestAds() {
-            return true;
-        }
-
-        @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
     };
 
     private UserMessagingPlatform() {

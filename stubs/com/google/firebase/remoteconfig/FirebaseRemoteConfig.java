@@ -8,11 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
-    public static final int VALUE_SOURCE_STATIC = 0;
-    public static final int VALUE_SOURCE_DEFAULT = 1;
-    public static final int VALUE_SOURCE_REMOTE = 2;
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
-
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
@@ -50,26 +45,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    public synchronized String getString(String key) {
-        String value = defaults.get(key);
-        return value != null ? value : DEFAULT_VALUE_FOR_STRING;
-    }
-
     public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         for (Map.Entry<String, String> entry : defaults.entrySet()) {
             String value = entry.getValue();
-            all.put(entry.getKey(), new FirebaseRemoteConfigValue() {
-                @Override
-                public String asString() {
-                    return value;
-                }
-
-                @Override
-                public int getSource() {
-                    return VALUE_SOURCE_DEFAULT;
-                }
-            });
+            all.put(entry.getKey(), () -> value);
         }
         return all;
     }

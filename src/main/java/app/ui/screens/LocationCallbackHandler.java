@@ -103,7 +103,7 @@ public final class LocationCallbackHandler implements Function1 {
                     Log.e("errorCheck", " location== null");
 
                 }
-                // Both branches always return VoidResult.INSTANCE.
+                // Both branches always return Unit.INSTANCE.
                 return result;
 
             default:
