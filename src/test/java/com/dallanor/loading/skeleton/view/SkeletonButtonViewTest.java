@@ -1,11 +1,10 @@
 package com.dallanor.loading.skeleton.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,13 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkeletonButtonViewTest {
+
+    /** Counts the placeholder shapes drawn in the skeleton's colour. */
+    static final class RecordingCanvas extends Canvas {
+        int skeletons;
+
+        @Override
+        public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
+            if (paint.getColor() == 0xFFE0E0E0) skeletons++;
+        }
+    }
 
     @Test
     public void drawsTheSkeletonUntilItIsTurnedOff() {
@@ -32,16 +37,15 @@ public class SkeletonButtonViewTest {
         button.setText("Install");
         button.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
         button.layout(0, 0, 200, 80);
-        Bitmap bitmap = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
+        RecordingCanvas canvas = new RecordingCanvas();
 
-        button.draw(new Canvas(bitmap));
-        assertEquals(Integer.toHexString(0xFFE0E0E0), Integer.toHexString(bitmap.getPixel(100, 40)));
+        button.draw(canvas);
+        assertEquals(1, canvas.skeletons);
 
         button.getSkeletonDrawer().showing = false;
         button.postSkeletonUpdate();
         shadowOf(Looper.getMainLooper()).idle();
-        bitmap.eraseColor(0);
-        button.draw(new Canvas(bitmap));
-        assertNotEquals(0xFFE0E0E0, bitmap.getPixel(100, 40));
+        button.draw(canvas);
+        assertEquals(1, canvas.skeletons);
     }
 }
