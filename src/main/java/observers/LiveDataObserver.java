@@ -50,28 +50,31 @@ public final class LiveDataObserver implements Observer<Object>, OnSuccessListen
                 ActivitySevenWonders activity = (ActivitySevenWonders) this.target;
                 activity.items.clear();
                 activity.items.addAll((List) value);
+                refresh((RecyclerView) activity.getBinding().recyclerView);
                 break;
             }
-            case 6:
-                // The category grid is built 500 ms after onCreate with this list.
-                ((CategoryLiveVideoActivity) this.target).favouriteList = (List) value;
+            case 6: {
+                // The category grid, built 500 ms after onCreate, holds this same list.
+                CategoryLiveVideoActivity activity = (CategoryLiveVideoActivity) this.target;
+                activity.favouriteList.clear();
+                activity.favouriteList.addAll((List) value);
+                refresh(activity.recyclerView);
                 break;
+            }
             case 8: {
                 // The player's side grid holds this same list.
                 LiveVideoActivity activity = (LiveVideoActivity) this.target;
                 activity.itemList.clear();
                 activity.itemList.addAll((List) value);
+                refresh(activity.recyclerView);
                 break;
             }
             case 19: {
-                // The grid's adapter holds this same list, so a rebind marks the saved hearts red.
+                // The grid's adapter holds this same list.
                 FavouritesFragment fragment = (FavouritesFragment) this.target;
                 fragment.favrt_arrayList.clear();
                 fragment.favrt_arrayList.addAll((List<FavouriteItem>) value);
-                RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+                refresh(fragment.recyclerView);
                 break;
             }
             case 20: {
@@ -86,6 +89,14 @@ public final class LiveDataObserver implements Observer<Object>, OnSuccessListen
                 fragment.recyclerView.setAdapter(new UserRequestAdapter(fragment.requireContext(), (List<UserRequest>) value));
                 break;
             }
+        }
+    }
+
+    /** A rebind of the grid marks the saved hearts red, so a second heart finds its row saved. */
+    private static void refresh(RecyclerView recyclerView) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -181,6 +181,15 @@ public class PlayersTest {
         list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.favorite).performClick();
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("w5/1313"), rows(UserDatabaseFavourite.getDatabase(app), "fvrt_table", 1, "w5"));
+        // The favourites reach the grid, so a second heart on the row saves nothing.
+        for (int tries = 0; tries < 50 && wonders.items.isEmpty(); tries++) {
+            Thread.sleep(100);
+            idle(1);
+        }
+        laidOut(list).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.favorite).performClick();
+        assertEquals(app.getString(R.string.toast_msg_exist), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        assertEquals(Arrays.asList("w5/1313"), rows(UserDatabaseFavourite.getDatabase(app), "fvrt_table", 1, "w5"));
 
         wonders.findViewById(R.id.back_button).performClick();
         assertTrue(wonders.isFinishing());

@@ -56,7 +56,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
     public FavouriteViewModel mUserViewModelFavourite;
     public LocationViewModel mainViewModel;
     public ActivityCategoryLiveVideoBinding binding;
-    public List favouriteList;
+    public List favouriteList = new ArrayList();
 
     @Override
     public void onItemClicked(int position) {

@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -30,10 +29,8 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void dataMessageRunsTheWorkerToSuccess() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(ctx, new Configuration.Builder()
-                .setExecutor(Runnable::run)
-                .setTaskExecutor(Executors.newSingleThreadExecutor())
-                .build());
+        // WorkManager starts as on a device: through the manifest's androidx.startup provider.
+        Robolectric.setupContentProvider(InitializationProvider.class, ctx.getPackageName() + ".androidx-startup");
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
 
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("k", "v").build());
