@@ -121,6 +121,9 @@ public class HomeScreenTest {
         click(a, R.id.drawer_close_area);
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(8388611));
+        // Closing the drawer stays on the screen, so the next item still opens.
+        click(a, R.id.level_layout);
+        assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(".levelMeter.Level"));
     }
 
     /** Runs the drawer's slide animation frame by frame (the host draws no frames). */

@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -58,14 +60,18 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = LocationTest.OneAddressGeocoder.class)
 public class LocationTest {
     static final String ADDRESS = "Champ de Mars, Paris";
+    static final double AT_SEA = -48.8767;
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;
     private static final String COARSE = Manifest.permission.ACCESS_COARSE_LOCATION;
 
-    /** The geocoder offline returns nothing; here it knows one address for any point. */
+    /** The geocoder offline returns nothing; here it knows one address for any point but the open sea. */
     @Implements(Geocoder.class)
     public static class OneAddressGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            if (latitude == AT_SEA) {
+                return Collections.emptyList();
+            }
             Address address = new Address(Locale.US);
             address.setAddressLine(0, ADDRESS);
             return Collections.singletonList(address);
@@ -176,6 +182,43 @@ public class LocationTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.zoom_layout).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.location_share).getVisibility());
         assertEquals(app.getString(R.string.title_my_location), ((TextView) mine.findViewById(R.id.title_textView)).getText().toString());
+    }
+
+    @Test
+    public void updatesWaitingForAFixEndWithTheScreen() {
+        shadowOf(app).grantPermissions(FINE, COARSE);
+        Intent intent = new Intent(app, ActivityCurrentLocation.class).putExtra("type", 1);
+        ActivityController<ActivityCurrentLocation> screen = Robolectric.buildActivity(ActivityCurrentLocation.class, intent).setup();
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+
+        ActivityController<ViewPagerActivity> hub = Robolectric.buildActivity(ViewPagerActivity.class).setup();
+        openMapTab(hub.get());
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        hub.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void aPlaceWithoutAnAddressStillGetsItsMap() {
+        Location sea = location(AT_SEA, -123.3933, 0);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, sea);
+        ViewPagerActivity hub = Robolectric.buildActivity(ViewPagerActivity.class).setup().get();
+        MapFragment asked = openMapTab(hub);
+        ShadowActivity.PermissionsRequest request = shadowOf(hub).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(FINE, COARSE);
+        hub.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MapFragment granted = openMapTab(Robolectric.buildActivity(ViewPagerActivity.class).setup().get());
+        ActivityCurrentLocation screen = open(1);
+        LatLng position = new LatLng(sea.getLatitude(), sea.getLongitude());
+        for (GoogleMap map : new GoogleMap[] {asked.googleMap, granted.googleMap, screen.googleMap}) {
+            assertNotNull(map);
+            assertEquals(position, map.getCameraPosition().target);
+        }
+        assertNull(screen.googleMap.getMarkers().get(0).getTitle());
     }
 
     private MapFragment openMapTab(ViewPagerActivity hub) {

@@ -62,10 +62,13 @@ public final class LocationResultHandler implements Function1 {
                     Geocoder geocoder = new Geocoder(activityCurrentLocation.getApplicationContext(), Locale.getDefault());
                     try {
                         // Only the first result is used. An empty list throws at get(0) and is
-                        // caught below, so snippet keeps its old value and the map-fragment step
-                        // is skipped.
+                        // caught below, so snippet keeps its old value; the map is still loaded.
                         List<Address> fromLocation = geocoder.getFromLocation(activityCurrentLocation.latitude, activityCurrentLocation.longitude, 1);
                         activityCurrentLocation.snippet = fromLocation.get(0).getAddressLine(0);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    try {
                         SupportMapFragment supportMapFragment = (SupportMapFragment) activityCurrentLocation.getSupportFragmentManager().findFragmentById(2131362232);
                         supportMapFragment.getMapAsync(activityCurrentLocation);
                     } catch (Exception e2) {
@@ -95,6 +98,10 @@ public final class LocationResultHandler implements Function1 {
                     try {
                         List<Address> fromLocation2 = geocoder2.getFromLocation(activityCurrentLocation2.latitude, activityCurrentLocation2.longitude, 1);
                         activityCurrentLocation2.snippet = fromLocation2.get(0).getAddressLine(0);
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    try {
                         SupportMapFragment supportMapFragment2 = (SupportMapFragment) activityCurrentLocation2.getSupportFragmentManager().findFragmentById(2131362232);
                         supportMapFragment2.getMapAsync(activityCurrentLocation2);
                     } catch (Exception e3) {
@@ -104,11 +111,12 @@ public final class LocationResultHandler implements Function1 {
                     // no last known location: ask for fresh updates
                     LocationRequest locationRequest = LocationRequest.create();
                     // Updates every 5 s at high accuracy (100) go to a LocationUpdateCallback built
-                    // with index 0 on the same owner.
+                    // with index 0 on the same owner, which removes it at onDestroy.
                     locationRequest.setInterval(5000L);
                     locationRequest.setFastestInterval(5000L);
                     locationRequest.setPriority(100);
                     LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(0, this.owner);
+                    this.owner.locationUpdateCallback = locationUpdateCallback;
                     LocationServices.getFusedLocationProviderClient(this.owner).requestLocationUpdates(locationRequest, locationUpdateCallback, Looper.getMainLooper());
                     Log.e("errorCheck", " location== null");
                 }

@@ -88,8 +88,7 @@ public final class LocationUpdateCallback
                                 activity.getApplicationContext(),
                                 Locale.getDefault());
                         // Only one address is requested. An empty list makes get(0) throw, which
-                        // is caught below, so the map reloads only after an address line was
-                        // stored.
+                        // is caught below; the map reloads with or without an address line.
                         try {
                             List<Address> addresses =
                                     geocoder.getFromLocation(
@@ -98,6 +97,10 @@ public final class LocationUpdateCallback
                             Intrinsics.checkNotNull(addresses);
                             activity.snippet = addresses.get(0)
                                     .getAddressLine(0);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
                             // map fragment of the current location screen
                             SupportMapFragment mapFragment =
                                     (SupportMapFragment)
@@ -141,8 +144,8 @@ public final class LocationUpdateCallback
                             ActivityHolder.currentActivity(),
                             Locale.getDefault());
 
-                    // As in live view, the map reloads only after a first address was found;
-                    // failures are printed and the loop goes on.
+                    // As in live view, the map reloads with or without an address; failures are
+                    // printed and the loop goes on.
                     try {
                         List<Address> addresses =
                                 geocoder.getFromLocation(
@@ -151,6 +154,10 @@ public final class LocationUpdateCallback
                         Intrinsics.checkNotNull(addresses);
                         fragment.address = addresses.get(0)
                                 .getAddressLine(0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
 
                         // map fragment inside the map screen
                         SupportMapFragment mapFragment =

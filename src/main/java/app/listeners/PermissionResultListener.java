@@ -84,9 +84,9 @@ public final class PermissionResultListener
                             activity.getResources().getText(
                                     2131886407),
                             Toast.LENGTH_SHORT).show();
-                    // The activity is restarted from its own intent. This instance is not finished
-                    // here.
+                    // The activity is restarted from its own intent, and this instance finished.
                     activity.startActivity(activity.getIntent());
+                    activity.finish();
                 }
                 if (multiplePermissionsReport
                         .isAnyPermissionPermanentlyDenied()) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,8 @@ class ThumbnailUrlLoader(private val playlist: FavoriteGridAdapter, private val 
                     scope
                 )()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // a thumbnail that fails to load is skipped
         }

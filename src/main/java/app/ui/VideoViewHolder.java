@@ -36,13 +36,14 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
 
     /**
      * Opens LiveVideoActivity with the video id and the "recent" type of the item at the current
-     * adapter position. Nothing happens while the adapter has no host fragment.
+     * adapter position. Nothing happens while the adapter has no host fragment or the item has no
+     * position (the list is being updated).
      */
     @Override
     public void onClick(View view) {
         UserListAdapter user_list_adapter = adapter;
         Fragment fragment = user_list_adapter.userViewModel;
-        if (fragment != null) {
+        if (fragment != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             int video_position = getAdapterPosition();
             FavouriteItem mData = (FavouriteItem) user_list_adapter.items.get(video_position);
 

@@ -169,11 +169,9 @@ public final class FavouritesFragment extends Fragment implements PositionListen
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Posted only for the accepted tap, so ignored taps queue no early re-enable.
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 2), 1000);
         }
-        // This is posted on every call, including ignored taps, so re-enables can queue up.
-        // Example: taps at 0 ms and 500 ms make the flag true again at 1000 ms and set it again at
-        // 1500 ms.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 2), 1000);
     }
 
     @Override
@@ -189,7 +187,7 @@ public final class FavouritesFragment extends Fragment implements PositionListen
             intent.putExtra("video_id", arrayList.get(i));
             intent.putExtra("recent", "1213");
             startActivity(intent);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 1), 1000);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 1), 1000);
     }
 }

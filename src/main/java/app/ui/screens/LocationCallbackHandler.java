@@ -76,12 +76,16 @@ public final class LocationCallbackHandler implements Function1 {
                     try {
                         ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
                         // Asks for at most one result on the calling thread. A null list or an
-                        // empty one (get(0) throws) lands in the catch, leaving address unchanged
-                        // and the map callback unregistered.
+                        // empty one (get(0) throws) lands in the catch, leaving address unchanged;
+                        // the map callback is registered all the same.
                         List<Address> fromLocation = new Geocoder(ActivityHolder.currentActivity(), Locale.getDefault()).getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
                         Objects.requireNonNull(fromLocation);
                         List<Address> list = fromLocation;
                         mapFragment.address = list.get(0).getAddressLine(0);
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    try {
                         // Both types find the map in the child fragment manager.
                         SupportMapFragment findFragmentById = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
                         Objects.requireNonNull(findFragmentById);
@@ -96,6 +100,7 @@ public final class LocationCallbackHandler implements Function1 {
                     request.setFastestInterval(5000L);
                     request.setPriority(100);
                     LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(1, mapFragment);
+                    mapFragment.locationUpdateCallback = locationUpdateCallback;
                     ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
                     // Not wrapped in a try, so a failure here propagates to the caller, and the
                     // log line below is skipped.
@@ -135,6 +140,10 @@ public final class LocationCallbackHandler implements Function1 {
                         Objects.requireNonNull(fromLocation2);
                         List<Address> list2 = fromLocation2;
                         mapFragment.address = list2.get(0).getAddressLine(0);
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
+                    }
+                    try {
                         SupportMapFragment findFragmentById2 = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
                         Objects.requireNonNull(findFragmentById2);
                         findFragmentById2.getMapAsync(mapFragment);

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.listeners.DialogButtonListener
+import app.listeners.LocationUpdateCallback
 import app.listeners.PermissionResultListener
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -227,6 +228,13 @@ class MapFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
 
     @JvmField var googleMap: GoogleMap? = null
     var locationClient: FusedLocationProviderClient? = null
+    /** Updates asked for when there was no last location; removed at onDestroy if no fix came. */
+    @JvmField var locationUpdateCallback: LocationUpdateCallback? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationUpdateCallback?.let { LocationServices.getFusedLocationProviderClient(requireActivity()).removeLocationUpdates(it) }
+    }
 
     fun requestLocation() {
 
@@ -299,19 +307,19 @@ class MapFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
                 // The argument to setTrafficEnabled alternates on each tap; starting from trafficEnabled = true,
                 // the first tap passes true and sets the flag to false.
                 if (trafficEnabled) {
-                    trafficEnabled = false
                     googleMap!!.setTrafficEnabled(true)
+                    trafficEnabled = false
                 } else {
-                    trafficEnabled = true
                     googleMap!!.setTrafficEnabled(false)
+                    trafficEnabled = true
                 }
             } else if (id == R.id.map_type) {
                 // mapType steps 1→2→3→4→1 and passes 2, 4, 3, 1 to setMapType in turn; after type 1 set
                 // mapType to 2, the first tap passes 4.
                 when (mapType) {
                     1 -> {
-                        mapType++
                         googleMap!!.setMapType(2)
+                        mapType++
                     }
 
                     2 -> {

@@ -5,6 +5,7 @@ import observers.LiveDataObserver;
 import androidx.core.content.ContextCompat;
 
 import app.listeners.LocationResultHandler;
+import app.listeners.LocationUpdateCallback;
 import app.listeners.PermissionResultListener;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -64,6 +65,8 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
     public static final int DEFAULT_TYPE = 0;
 
     public GoogleMap googleMap;
+    /** Updates asked for when there was no last location; removed at onDestroy if no fix came. */
+    public LocationUpdateCallback locationUpdateCallback;
 
     public final TextView getAltitudeTextView() {
         // Throws if read before onCreate has assigned the field.
@@ -132,16 +135,16 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
         try {
             if (id == R.id.map_traffic) {
                 if (this.trafficEnabled) {
-                    this.trafficEnabled = false;
                     GoogleMap googleMap = this.googleMap;
                     Intrinsics.checkNotNull(googleMap);
                     googleMap.setTrafficEnabled(true);
+                    this.trafficEnabled = false;
                     return;
                 }
-                this.trafficEnabled = true;
                 GoogleMap googleMap2 = this.googleMap;
                 Intrinsics.checkNotNull(googleMap2);
                 googleMap2.setTrafficEnabled(false);
+                this.trafficEnabled = true;
                 return;
             }
             // Cycles through the four map types
@@ -173,10 +176,10 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                         return;
                     }
                 }
-                this.mapType = i + 1;
                 GoogleMap googleMap6 = this.googleMap;
                 Intrinsics.checkNotNull(googleMap6);
                 googleMap6.setMapType(2);
+                this.mapType = i + 1;
                 return;
             }
             if (id == R.id.location_current) {
@@ -410,5 +413,13 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
         // Re-enables sharing after returning, for example from the chooser.
         this.shareAllowed = true;
         Log.e("errorCheck", " On Resume");
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (locationUpdateCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationUpdateCallback);
+        }
     }
 }

@@ -226,10 +226,10 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
             intent.putExtra("video_id", (String)arrayList.get(position));
             intent.putExtra("recent", "1313");
             startActivity(intent);
+            // The task is posted only for the click the guard let through.
+            Looper mainLooper = Looper.getMainLooper();
+            new Handler(mainLooper).postDelayed(new WonderListTask(this,1), 1000L);
         }
-        // The task is posted on every click, including ones the guard rejected.
-        Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper).postDelayed(new WonderListTask(this,1), 1000L);
 
 
     }
@@ -261,9 +261,9 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            Looper mainLooper = Looper.getMainLooper();
+            new Handler(mainLooper).postDelayed(new WonderListTask(this,2), 1000L);
         }
-        Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper).postDelayed(new WonderListTask(this,2), 1000L);
     }
 
     // Runs the parent's back handling without this class's override

@@ -68,8 +68,8 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
             // growing by one screen per tap. The position must be within videosId or get() throws.
             if (!Objects.equals(videoId, (String) getVideosId().get(position))) {
                 // Taps are handled only while this flag is set, and it is cleared at once so a
-                // second tap cannot start another screen; the delayed task below is posted on
-                // every tap, even an ignored one.
+                // second tap cannot start another screen; the delayed task below is posted for
+                // the accepted tap only.
                 Intent i = new Intent(getApplicationContext(), CategoryLiveVideoActivity.class);
                 i.putExtra("video_id", (String) getVideosId().get(position));
                 i.putExtra("video_cat", videoCategory);
@@ -77,8 +77,8 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                 startActivity(i);
                 finish();
             }
+            new Handler(Looper.getMainLooper()).postDelayed(new FlagSetterTask(0), 1200L);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new FlagSetterTask(0), 1200L);
     }
 
     @Override

@@ -281,11 +281,11 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                     finish();
                 }
             }
+            Looper looper = Looper.getMainLooper();
+            Handler handler = new Handler(looper);
+            // Posted after 1200 ms for the tap the guard above let through.
+            handler.postDelayed(new FlagSetterTask(1), 1200);
         }
-        Looper looper = Looper.getMainLooper();
-        Handler handler = new Handler(looper);
-        // Posted after 1200 ms on every click, whether or not the guard above let the tap through.
-        handler.postDelayed(new FlagSetterTask(1), 1200);
     }
 
     @Override

@@ -108,8 +108,8 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
     lateinit var consentInformation: ConsentInformation
 
     /**
-     * Set by the first accepted click. onClick ignores every later click until onResume clears it,
-     * so only one action runs per visit to this screen.
+     * Set by the first accepted click. onClick ignores every later click until onResume, a dialog's
+     * button or the drawer-close item clears it, so only one action runs per visit to this screen.
      */
     @JvmField
     var clickBlocked = false
@@ -416,6 +416,8 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
             val id = v!!.id
             if (id == 2131362043) {
                 (binding.drawer as DrawerLayout).closeDrawers()
+                // Closing the drawer stays on this screen, so no onResume follows to clear the block.
+                clickBlocked = false
             } else if (id == R.id.translator_layout) {
                 startActivity(
                     Intent(
@@ -713,7 +715,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
         (binding.drawer as DrawerLayout).closeDrawers()
 
 
-        // Clearing this is the only way clicks are accepted again after one has been handled.
+        // Clearing this accepts clicks again after one that left this screen.
         clickBlocked = false
 
         devPageEnabled = true

@@ -100,6 +100,8 @@ class Level : AppCompatActivity() {
         if (sensorHelper!!.running) {
             // Cleared before unregistering, so running is false even if unregistering throws.
             sensorHelper!!.running = false
+            // The shared LevelState lets go of this screen; onResume attaches it again.
+            sensorHelper!!.listener = null
             try {
                 sensorHelper!!.sensorManager?.unregisterListener(sensorHelper)
             } catch (e: Exception) {
@@ -181,6 +183,13 @@ class Level : AppCompatActivity() {
     }
 
 
+    public override fun onDestroy() {
+        super.onDestroy()
+        if (currentInstance === this) {
+            currentInstance = null
+        }
+    }
+
     companion object {
         /**
          * Holds screen width
@@ -188,7 +197,7 @@ class Level : AppCompatActivity() {
         var screenWidth: Int = 0
 
         /**
-         * Holds the current activity instance
+         * Holds the current activity instance, cleared when it is destroyed
          */
         @JvmField
         var currentInstance: Level? = null
