@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivitySevenWonders;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.IntsructionActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
@@ -97,7 +98,7 @@ public final class ClickHandler
                     Log.e("checkPermission", "denied");
                     Toast.makeText(applicationContext,
                             activity.getResources().getText(
-                                    2131886194),
+                                    R.string.location_permission_denied),
                             Toast.LENGTH_SHORT).show();
                 }
                 activity.startActivity(new Intent(

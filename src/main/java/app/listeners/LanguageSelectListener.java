@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.PermissionsActivity;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.TranslatorActivity;
@@ -47,8 +48,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 // drawable differs per language.
                 translatorActivity.currentLanguage = "en";
                 ActivityTranslatorBinding translatorActivityBinding = translatorActivity.getBinding();
-                Drawable drawable = translatorActivity.getResources().getDrawable(2131231152);
-                Drawable drawable2 = translatorActivity.getResources().getDrawable(2131231142);
+                Drawable drawable = translatorActivity.getResources().getDrawable(R.drawable.english);
+                Drawable drawable2 = translatorActivity.getResources().getDrawable(R.drawable.check);
                 translatorActivityBinding.englishText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, drawable2, null);
                 return;
             case 1:
@@ -56,8 +57,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity2.setLanguageIcons();
                 translatorActivity2.currentLanguage = "ar";
                 ActivityTranslatorBinding translatorActivityBinding2 = translatorActivity2.getBinding();
-                Drawable drawable3 = translatorActivity2.getResources().getDrawable(2131230849);
-                Drawable drawable4 = translatorActivity2.getResources().getDrawable(2131231142);
+                Drawable drawable3 = translatorActivity2.getResources().getDrawable(R.drawable.arabic);
+                Drawable drawable4 = translatorActivity2.getResources().getDrawable(R.drawable.check);
                 translatorActivityBinding2.arabicText.setCompoundDrawablesWithIntrinsicBounds(drawable3, null, drawable4, null);
                 return;
             case 2:
@@ -121,8 +122,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity4.setLanguageIcons();
                 translatorActivity4.currentLanguage = "es";
                 ActivityTranslatorBinding translatorActivityBinding3 = translatorActivity4.getBinding();
-                Drawable drawable5 = translatorActivity4.getResources().getDrawable(2131231135);
-                Drawable drawable6 = translatorActivity4.getResources().getDrawable(2131231142);
+                Drawable drawable5 = translatorActivity4.getResources().getDrawable(R.drawable.spanish);
+                Drawable drawable6 = translatorActivity4.getResources().getDrawable(R.drawable.check);
                 translatorActivityBinding3.spanishText.setCompoundDrawablesWithIntrinsicBounds(drawable5, null, drawable6, null);
                 return;
             case 4:
@@ -130,8 +131,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity5.setLanguageIcons();
                 translatorActivity5.currentLanguage = "fa";
                 ActivityTranslatorBinding translatorActivityBinding4 = translatorActivity5.getBinding();
-                Drawable drawable7 = translatorActivity5.getResources().getDrawable(2131231036);
-                Drawable drawable8 = translatorActivity5.getResources().getDrawable(2131231142);
+                Drawable drawable7 = translatorActivity5.getResources().getDrawable(R.drawable.farsi);
+                Drawable drawable8 = translatorActivity5.getResources().getDrawable(R.drawable.check);
                 translatorActivityBinding4.farsiText.setCompoundDrawablesWithIntrinsicBounds(drawable7, null, drawable8, null);
                 return;
             case 5:
@@ -139,8 +140,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity6.setLanguageIcons();
                 translatorActivity6.currentLanguage = "fr";
                 ActivityTranslatorBinding translatorActivityBinding5 = translatorActivity6.getBinding();
-                Drawable drawable9 = translatorActivity6.getResources().getDrawable(2131230926);
-                Drawable drawable10 = translatorActivity6.getResources().getDrawable(2131231142);
+                Drawable drawable9 = translatorActivity6.getResources().getDrawable(R.drawable.french);
+                Drawable drawable10 = translatorActivity6.getResources().getDrawable(R.drawable.check);
                 translatorActivityBinding5.frenchText.setCompoundDrawablesWithIntrinsicBounds(drawable9, null, drawable10, null);
                 return;
             case 6:
@@ -148,8 +149,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity7.setLanguageIcons();
                 translatorActivity7.currentLanguage = "hi";
                 ActivityTranslatorBinding translatorActivityBinding6 = translatorActivity7.getBinding();
-                Drawable drawable11 = translatorActivity7.getResources().getDrawable(2131231035);
-                Drawable drawable12 = translatorActivity7.getResources().getDrawable(2131231142);
+                Drawable drawable11 = translatorActivity7.getResources().getDrawable(R.drawable.hindi);
+                Drawable drawable12 = translatorActivity7.getResources().getDrawable(R.drawable.check);
                 translatorActivityBinding6.hindiText.setCompoundDrawablesWithIntrinsicBounds(drawable11, null, drawable12, null);
                 return;
             case 7:
@@ -157,8 +158,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity8.setLanguageIcons();
                 translatorActivity8.currentLanguage = "it";
                 ActivityTranslatorBinding translatorActivityBinding7 = translatorActivity8.getBinding();
-                Drawable drawable13 = translatorActivity8.getResources().getDrawable(2131231037);
-                Drawable drawable14 = translatorActivity8.getResources().getDrawable(2131231142);
+                Drawable drawable13 = translatorActivity8.getResources().getDrawable(R.drawable.italian);
+                Drawable drawable14 = translatorActivity8.getResources().getDrawable(R.drawable.check);
                 ((TextView) translatorActivityBinding7.italianText).setCompoundDrawablesWithIntrinsicBounds(drawable13, null, drawable14, null);
                 return;
             case 8:
@@ -166,8 +167,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity9.setLanguageIcons();
                 translatorActivity9.currentLanguage = "ru";
                 ActivityTranslatorBinding translatorActivityBinding8 = translatorActivity9.getBinding();
-                Drawable drawable15 = translatorActivity9.getResources().getDrawable(2131231130);
-                Drawable drawable16 = translatorActivity9.getResources().getDrawable(2131231142);
+                Drawable drawable15 = translatorActivity9.getResources().getDrawable(R.drawable.russian);
+                Drawable drawable16 = translatorActivity9.getResources().getDrawable(R.drawable.check);
                 ((TextView) translatorActivityBinding8.russianText).setCompoundDrawablesWithIntrinsicBounds(drawable15, null, drawable16, null);
                 return;
             case 9:
@@ -175,8 +176,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity10.setLanguageIcons();
                 translatorActivity10.currentLanguage = "ur";
                 ActivityTranslatorBinding translatorActivityBinding9 = translatorActivity10.getBinding();
-                Drawable drawable17 = translatorActivity10.getResources().getDrawable(2131231124);
-                Drawable drawable18 = translatorActivity10.getResources().getDrawable(2131231142);
+                Drawable drawable17 = translatorActivity10.getResources().getDrawable(R.drawable.urdu);
+                Drawable drawable18 = translatorActivity10.getResources().getDrawable(R.drawable.check);
                 ((TextView) translatorActivityBinding9.urduText).setCompoundDrawablesWithIntrinsicBounds(drawable17, null, drawable18, null);
                 return;
             // Reached by every index not listed above, not only 10.
@@ -185,8 +186,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 translatorActivity11.setLanguageIcons();
                 translatorActivity11.currentLanguage = "zh";
                 ActivityTranslatorBinding translatorActivityBinding10 = translatorActivity11.getBinding();
-                Drawable drawable19 = translatorActivity11.getResources().getDrawable(2131230890);
-                Drawable drawable20 = translatorActivity11.getResources().getDrawable(2131231142);
+                Drawable drawable19 = translatorActivity11.getResources().getDrawable(R.drawable.chinese);
+                Drawable drawable20 = translatorActivity11.getResources().getDrawable(R.drawable.check);
                 ((TextView) translatorActivityBinding10.chineseText).setCompoundDrawablesWithIntrinsicBounds(drawable19, null, drawable20, null);
                 return;
         }

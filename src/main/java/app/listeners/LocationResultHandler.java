@@ -6,6 +6,7 @@ import android.location.Location;
 import android.os.Looper;
 import android.util.Log;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -69,7 +70,7 @@ public final class LocationResultHandler implements Function1 {
                         e2.printStackTrace();
                     }
                     try {
-                        SupportMapFragment supportMapFragment = (SupportMapFragment) activityCurrentLocation.getSupportFragmentManager().findFragmentById(2131362232);
+                        SupportMapFragment supportMapFragment = (SupportMapFragment) activityCurrentLocation.getSupportFragmentManager().findFragmentById(R.id.current_location_map);
                         supportMapFragment.getMapAsync(activityCurrentLocation);
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -102,7 +103,7 @@ public final class LocationResultHandler implements Function1 {
                         e3.printStackTrace();
                     }
                     try {
-                        SupportMapFragment supportMapFragment2 = (SupportMapFragment) activityCurrentLocation2.getSupportFragmentManager().findFragmentById(2131362232);
+                        SupportMapFragment supportMapFragment2 = (SupportMapFragment) activityCurrentLocation2.getSupportFragmentManager().findFragmentById(R.id.current_location_map);
                         supportMapFragment2.getMapAsync(activityCurrentLocation2);
                     } catch (Exception e3) {
                         e3.printStackTrace();

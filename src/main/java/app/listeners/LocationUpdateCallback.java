@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -105,7 +106,7 @@ public final class LocationUpdateCallback
                             SupportMapFragment mapFragment =
                                     (SupportMapFragment)
                                             activity.getSupportFragmentManager().findFragmentById(
-                                                    2131362232);
+                                                    R.id.current_location_map);
                             Intrinsics.checkNotNull(mapFragment);
                             mapFragment.getMapAsync(activity);
                         } catch (Exception e) {
@@ -163,7 +164,7 @@ public final class LocationUpdateCallback
                         SupportMapFragment mapFragment =
                                 (SupportMapFragment)
                                         fragment.getChildFragmentManager().findFragmentById(
-                                                2131362233);
+                                                R.id.map_fragment_map);
                         Intrinsics.checkNotNull(mapFragment);
                         mapFragment.getMapAsync(fragment);
                     } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.IntsructionActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -50,7 +51,7 @@ public final class PermissionCheckListener
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             Toast.makeText(activity,
                     activity.getResources().getText(
-                            2131886407),
+                            R.string.permission_granted),
                     Toast.LENGTH_SHORT).show();
             activity.startActivity(launchIntent);
             activity.finish();
@@ -59,17 +60,17 @@ public final class PermissionCheckListener
                 .isAnyPermissionPermanentlyDenied()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             CharSequence title =
-                    activity.getResources().getText(2131886376);
+                    activity.getResources().getText(R.string.permission_needed);
             builder.setTitle(title);
-            builder.setMessage(activity.getResources().getText(2131886377));
+            builder.setMessage(activity.getResources().getText(R.string.permission_needed_message));
             // The positive button uses LocationSettingsClickListener mode 1, which opens the app
             // details settings. The negative one uses DialogButtonListener mode 2, which cancels
             // the dialog.
             builder.setPositiveButton(
-                    activity.getResources().getText(2131886220),
+                    activity.getResources().getText(R.string.go_to_settings),
                     new LocationSettingsClickListener(activity, 1));
             builder.setNegativeButton(
-                    activity.getResources().getText(2131886155),
+                    activity.getResources().getText(R.string.cancel),
                     new DialogButtonListener(2));
             builder.create().show();
         }

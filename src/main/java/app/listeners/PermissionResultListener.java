@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.PermissionsActivity;
 import com.google.android.gms.maps.CameraUpdate;
@@ -82,7 +83,7 @@ public final class PermissionResultListener
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Toast.makeText(activity,
                             activity.getResources().getText(
-                                    2131886407),
+                                    R.string.permission_granted),
                             Toast.LENGTH_SHORT).show();
                     // The activity is restarted from its own intent, and this instance finished.
                     activity.startActivity(activity.getIntent());
@@ -92,17 +93,17 @@ public final class PermissionResultListener
                         .isAnyPermissionPermanentlyDenied()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     CharSequence title =
-                            activity.getResources().getText(2131886376);
+                            activity.getResources().getText(R.string.permission_needed);
                     builder.setTitle(title);
                     builder.setMessage(
-                            activity.getResources().getText(2131886377));
+                            activity.getResources().getText(R.string.permission_needed_message));
                     // The positive button goes to DialogClickListener mode 0. The negative one
                     // uses DialogButtonListener mode 0, which cancels the dialog.
                     builder.setPositiveButton(
-                            activity.getResources().getText(2131886220),
+                            activity.getResources().getText(R.string.go_to_settings),
                             new DialogClickListener(0, activity));
                     builder.setNegativeButton(
-                            activity.getResources().getText(2131886155),
+                            activity.getResources().getText(R.string.cancel),
                             new DialogButtonListener(0));
                     builder.create().show();
                 }
@@ -117,7 +118,7 @@ public final class PermissionResultListener
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Toast.makeText(activity,
                             activity.getResources().getText(
-                                    2131886407),
+                                    R.string.permission_granted),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     ((SwitchCompat) activity.getBinding().permissionSwitch)
@@ -127,16 +128,16 @@ public final class PermissionResultListener
                         .isAnyPermissionPermanentlyDenied()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     CharSequence title =
-                            activity.getResources().getText(2131886376);
+                            activity.getResources().getText(R.string.permission_needed);
                     builder.setTitle(title);
                     builder.setMessage(
-                            activity.getResources().getText(2131886377));
+                            activity.getResources().getText(R.string.permission_needed_message));
                     // Both buttons go to PermissionsDialogListener, told apart only by 1 and 2.
                     builder.setPositiveButton(
-                            activity.getResources().getText(2131886220),
+                            activity.getResources().getText(R.string.go_to_settings),
                             new PermissionsDialogListener(activity, 1));
                     builder.setNegativeButton(
-                            activity.getResources().getText(2131886155),
+                            activity.getResources().getText(R.string.cancel),
                             new PermissionsDialogListener(activity, 2));
                     builder.create().show();
                 }
@@ -148,7 +149,7 @@ public final class PermissionResultListener
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Toast.makeText(fragment.requireContext(),
                             fragment.getResources().getText(
-                                    2131886407),
+                                    R.string.permission_granted),
                             Toast.LENGTH_SHORT).show();
                     // The zoom is stored as 15 before the camera moves. A null map or any failure
                     // in the update is swallowed, so the zoom can change while the camera stays
@@ -174,19 +175,19 @@ public final class PermissionResultListener
                     AlertDialog.Builder builder =
                             new AlertDialog.Builder(fragment.requireContext());
                     CharSequence title =
-                            fragment.getResources().getText(2131886376);
+                            fragment.getResources().getText(R.string.permission_needed);
                     builder.setTitle(title);
-                    builder.setMessage(fragment.getResources().getText(2131886377));
+                    builder.setMessage(fragment.getResources().getText(R.string.permission_needed_message));
                     builder.setPositiveButton(
                             fragment.getResources().getText(
-                                    2131886220),
+                                    R.string.go_to_settings),
                             new PermissionDialogListener(
                                     fragment, 1));
                     // This mode's negative button has its own label and uses DialogButtonListener
                     // mode 6, which cancels the dialog just as mode 0 does.
                     builder.setNegativeButton(
                             fragment.getResources().getText(
-                                    2131886379),
+                                    R.string.not_now),
                             new DialogButtonListener(6));
                     builder.create().show();
                 }

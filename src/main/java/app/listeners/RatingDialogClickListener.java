@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
 
 import kotlin.jvm.internal.Ref;
@@ -39,7 +40,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             mainActivity1.startActivity(intent);
             dialog.cancel();
         } else if (rating == 0) {
-            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(2131886412), 0).show();
+            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(R.string.select_rating_first), 0).show();
         } else {
             mainActivity1.sendFeedbackEmail();
             dialog.cancel();

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.MainActivity1;
 
 import kotlin.jvm.internal.Ref;
@@ -56,7 +57,7 @@ public final class RatingPrefsClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("name", false);
             editor.apply();
-            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(2131886412), 0).show();
+            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(R.string.select_rating_first), 0).show();
         }
     }
 }

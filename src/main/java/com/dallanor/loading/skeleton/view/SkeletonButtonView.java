@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import skeleton.SkeletonView;
@@ -20,7 +22,7 @@ public final class SkeletonButtonView extends AppCompatButton implements Skeleto
     public SkeletonButtonView(Context context, AttributeSet attrs) {
         // The themed context wraps the caller's context before the button is built, so the theme
         // applies to the attributes read by super.
-        super(new ContextThemeWrapper(context, 2131952379), attrs, 0);
+        super(new ContextThemeWrapper(context, R.style.SkeletonButton), attrs, 0);
         SkeletonDrawer drawer = new SkeletonDrawer(this);
         drawer.applyAttributes(attrs, 0);
         this.skeletonDrawer = drawer;

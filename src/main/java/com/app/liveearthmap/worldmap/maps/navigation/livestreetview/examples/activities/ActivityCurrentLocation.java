@@ -243,7 +243,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View childAt = getLayoutInflater().inflate(2131558429, null, false);
+        View childAt = getLayoutInflater().inflate(R.layout.activity_current_location, null, false);
         // i always holds the id of the view being looked up, so the exception at the end names the
         // first missing one.
         int i = R.id.altitude_textView;
@@ -295,7 +295,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        CharSequence text = getResources().getText(2131886245);
+                                                        CharSequence text = getResources().getText(R.string.title_satellite_view);
                                                         ((TextView) binding1.titleTextView).setText(text);
                                                     } else if (intExtra == 2) {
                                                         ActivityCurrentLocationBinding binding2 = this.binding;
@@ -303,7 +303,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        CharSequence text = getResources().getText(2131886116);
+                                                        CharSequence text = getResources().getText(R.string.title_altitude);
                                                         ((TextView) binding2.titleTextView).setText(text);
                                                     } else if (intExtra == 3) {
                                                         ActivityCurrentLocationBinding binding3 = this.binding;
@@ -311,7 +311,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        CharSequence text = getResources().getText(2131886251);
+                                                        CharSequence text = getResources().getText(R.string.title_share_location);
                                                         ((TextView) binding3.titleTextView).setText(text);
                                                     } else if (intExtra == 4) {
                                                         ActivityCurrentLocationBinding binding4 = this.binding;
@@ -319,7 +319,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        CharSequence text = getResources().getText(2131886365);
+                                                        CharSequence text = getResources().getText(R.string.title_my_location);
                                                         ((TextView) binding4.titleTextView).setText(text);
                                                     }
                                                     View findViewById = findViewById(R.id.altitude_textView);

@@ -1,5 +1,6 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.databinding.ActivitySevenWondersBinding;
 
 import observers.LiveDataObserver;
@@ -89,28 +90,28 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
 
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(2131558435, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_seven_wonders, null, false);
 
         // Every view of the layout must be present, otherwise the id of the first missing one is reported
-        int id = 2131361864;
-        FrameLayout bottomAdContainer = (FrameLayout) view.findViewById(2131361864);
+        int id = R.id.banner_bottom;
+        FrameLayout bottomAdContainer = (FrameLayout) view.findViewById(R.id.banner_bottom);
         if (bottomAdContainer != null) {
-            id = 2131361865;
-            FrameLayout topAdContainer = (FrameLayout) view.findViewById(2131361865);
+            id = R.id.banner_top;
+            FrameLayout topAdContainer = (FrameLayout) view.findViewById(R.id.banner_top);
             if (topAdContainer != null) {
-                id = 2131361912;
-                ImageView backButton = (ImageView) view.findViewById(2131361912);
+                id = R.id.back_button;
+                ImageView backButton = (ImageView) view.findViewById(R.id.back_button);
                 if (backButton != null) {
-                    id = 2131362213;
-                    if ((MaterialCardView) view.findViewById(2131362213) != null) {
-                        id = 2131362214;
-                        if ((MaterialCardView) view.findViewById(2131362214) != null) {
-                            id = 2131362531;
-                            if ((TextView) view.findViewById(2131362531) != null) {
-                                id = 2131362540;
-                                if ((LinearLayout) view.findViewById(2131362540) != null) {
-                                    id = 2131362566;
-                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362566);
+                    id = R.id.banner_bottom_card;
+                    if ((MaterialCardView) view.findViewById(R.id.banner_bottom_card) != null) {
+                        id = R.id.banner_top_card;
+                        if ((MaterialCardView) view.findViewById(R.id.banner_top_card) != null) {
+                            id = R.id.toolbar_title;
+                            if ((TextView) view.findViewById(R.id.toolbar_title) != null) {
+                                id = R.id.toolbar;
+                                if ((LinearLayout) view.findViewById(R.id.toolbar) != null) {
+                                    id = R.id.wonders_recycler;
+                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.wonders_recycler);
                                     if (recyclerView != null) {
                                         binding = new ActivitySevenWondersBinding((ConstraintLayout) view, bottomAdContainer, topAdContainer, backButton, recyclerView);
                                     }
@@ -134,8 +135,8 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
         // one. If remote data has not arrived yet, `load` gets null.
         try {
             BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().bottomAdContainer);
-            int color = getColor(2131099715);
-            int color1 = getColor(2131099715);
+            int color = getColor(R.color.theme_blue);
+            int color1 = getColor(R.color.theme_blue);
             bannerAdLoader.primaryColor = color;
             bannerAdLoader.secondaryColor = color1;
             RemoteDataModel i8 = LevelApp.remoteDataModel;
@@ -144,8 +145,8 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
         }
         try {
             BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().topAdContainer);
-            int color = getColor(2131099715);
-            int color1 = getColor(2131099715);
+            int color = getColor(R.color.theme_blue);
+            int color1 = getColor(R.color.theme_blue);
             bannerAdLoader.primaryColor = color;
             bannerAdLoader.secondaryColor = color1;
             bannerAdLoader.position = AdPosition.TOP;
@@ -257,7 +258,7 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
                     throw null;
                 }
                 favouriteViewModel.insert(favouriteItem);
-                Toast.makeText(this, getResources().getText(2131886110), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getText(R.string.added_to_favourites), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -111,31 +111,31 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bind the layout's views; each of them is required
-        View rootView = getLayoutInflater().inflate(2131558428, null, false);
-        FrameLayout adContainer = (FrameLayout) rootView.findViewById(2131361864);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_category_live_video, null, false);
+        FrameLayout adContainer = (FrameLayout) rootView.findViewById(R.id.banner_bottom);
         if (adContainer == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131361864)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.banner_bottom)));
         }
-        ImageView backButton = (ImageView) rootView.findViewById(2131361912);
+        ImageView backButton = (ImageView) rootView.findViewById(R.id.back_button);
         if (backButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131361912)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.back_button)));
         }
         if ((ImageView) rootView.findViewById(R.id.fullscreenButton) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fullscreenButton)));
         }
-        if ((MaterialCardView) rootView.findViewById(2131362213) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362213)));
+        if ((MaterialCardView) rootView.findViewById(R.id.banner_bottom_card) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.banner_bottom_card)));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(2131362221);
+        RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.header_layout);
         if (relativeLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362221)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.header_layout)));
         }
-        TextView titleText = (TextView) rootView.findViewById(2131362531);
+        TextView titleText = (TextView) rootView.findViewById(R.id.toolbar_title);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362531)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar_title)));
         }
-        if ((LinearLayout) rootView.findViewById(2131362540) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362540)));
+        if ((LinearLayout) rootView.findViewById(R.id.toolbar) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar)));
         }
         if ((RecyclerView) rootView.findViewById(R.id.recyclerView) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recyclerView)));

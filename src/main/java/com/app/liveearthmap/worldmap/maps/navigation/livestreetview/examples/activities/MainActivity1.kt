@@ -284,28 +284,28 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
 
         // Each required view is looked up by id. If one is absent, inflation fails at once with
         // that view's resource name, instead of a null turning up later.
-        val bannerBottom = inflate.findViewById<View>(2131361864) as FrameLayout? ?: missingView(2131361864)
-        val bannerTop = inflate.findViewById<View>(2131361865) as FrameLayout? ?: missingView(2131361865)
+        val bannerBottom = inflate.findViewById<View>(R.id.banner_bottom) as FrameLayout? ?: missingView(R.id.banner_bottom)
+        val bannerTop = inflate.findViewById<View>(R.id.banner_top) as FrameLayout? ?: missingView(R.id.banner_top)
         inflate.findViewById<View>(R.id.second_map_layout) as LinearLayout? ?: missingView(R.id.second_map_layout)
-        val titleText = inflate.findViewById<View>(2131361901) as TextView? ?: missingView(2131361901)
-        inflate.findViewById<View>(2131361971) as ConstraintLayout? ?: missingView(2131361971)
-        inflate.findViewById<View>(2131362043) as LinearLayout? ?: missingView(2131362043)
+        val titleText = inflate.findViewById<View>(R.id.home_title) as TextView? ?: missingView(R.id.home_title)
+        inflate.findViewById<View>(R.id.home_content) as ConstraintLayout? ?: missingView(R.id.home_content)
+        inflate.findViewById<View>(R.id.drawer_close_area) as LinearLayout? ?: missingView(R.id.drawer_close_area)
         // The inflated root is the drawer itself, so it is passed twice to DrawerBinding and is
         // also used as the content view.
         val drawer = inflate as DrawerLayout
-        inflate.findViewById<View>(2131362180) as ImageView? ?: missingView(2131362180)
+        inflate.findViewById<View>(R.id.home_image) as ImageView? ?: missingView(R.id.home_image)
         inflate.findViewById<View>(R.id.translator_layout) as LinearLayout? ?: missingView(R.id.translator_layout)
         inflate.findViewById<View>(R.id.level_layout) as LinearLayout? ?: missingView(R.id.level_layout)
-        inflate.findViewById<View>(2131362209) as LinearLayout? ?: missingView(2131362209)
-        inflate.findViewById<View>(2131362210) as LinearLayout? ?: missingView(2131362210)
-        inflate.findViewById<View>(2131362213) as MaterialCardView? ?: missingView(2131362213)
-        inflate.findViewById<View>(2131362214) as MaterialCardView? ?: missingView(2131362214)
+        inflate.findViewById<View>(R.id.home_row_first) as LinearLayout? ?: missingView(R.id.home_row_first)
+        inflate.findViewById<View>(R.id.home_row_second) as LinearLayout? ?: missingView(R.id.home_row_second)
+        inflate.findViewById<View>(R.id.banner_bottom_card) as MaterialCardView? ?: missingView(R.id.banner_bottom_card)
+        inflate.findViewById<View>(R.id.banner_top_card) as MaterialCardView? ?: missingView(R.id.banner_top_card)
         inflate.findViewById<View>(R.id.seven_wonders_layout) as LinearLayout? ?: missingView(R.id.seven_wonders_layout)
         inflate.findViewById<View>(R.id.weather_layout) as LinearLayout? ?: missingView(R.id.weather_layout)
-        inflate.findViewById<View>(2131362221) as RelativeLayout? ?: missingView(2131362221)
-        val menuLayout = inflate.findViewById<View>(2131362222) as RelativeLayout? ?: missingView(2131362222)
+        inflate.findViewById<View>(R.id.header_layout) as RelativeLayout? ?: missingView(R.id.header_layout)
+        val menuLayout = inflate.findViewById<View>(R.id.menu_layout) as RelativeLayout? ?: missingView(R.id.menu_layout)
         inflate.findViewById<View>(R.id.third_map_layout) as LinearLayout? ?: missingView(R.id.third_map_layout)
-        val menuIcon = inflate.findViewById<View>(2131362266) as ImageView? ?: missingView(2131362266)
+        val menuIcon = inflate.findViewById<View>(R.id.menu_icon) as ImageView? ?: missingView(R.id.menu_icon)
         inflate.findViewById<View>(R.id.dev_page) as LinearLayout? ?: missingView(R.id.dev_page)
         inflate.findViewById<View>(R.id.fourth_map_layout) as LinearLayout? ?: missingView(R.id.fourth_map_layout)
         inflate.findViewById<View>(R.id.web_site) as LinearLayout? ?: missingView(R.id.web_site)
@@ -313,12 +313,12 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
         inflate.findViewById<View>(R.id.first_map_layout) as LinearLayout? ?: missingView(R.id.first_map_layout)
         inflate.findViewById<View>(R.id.satellite_view_layout) as LinearLayout? ?: missingView(R.id.satellite_view_layout)
         inflate.findViewById<View>(R.id.share_btn) as LinearLayout? ?: missingView(R.id.share_btn)
-        inflate.findViewById<View>(2131362479) as LinearLayout? ?: missingView(2131362479)
-        inflate.findViewById<View>(2131362480) as LinearLayout? ?: missingView(2131362480)
-        inflate.findViewById<View>(2131362481) as LinearLayout? ?: missingView(2131362481)
-        inflate.findViewById<View>(2131362482) as LinearLayout? ?: missingView(2131362482)
-        inflate.findViewById<View>(2131362531) as TextView? ?: missingView(2131362531)
-        inflate.findViewById<View>(2131362540) as LinearLayout? ?: missingView(2131362540)
+        inflate.findViewById<View>(R.id.drawer_row_first) as LinearLayout? ?: missingView(R.id.drawer_row_first)
+        inflate.findViewById<View>(R.id.drawer_row_second) as LinearLayout? ?: missingView(R.id.drawer_row_second)
+        inflate.findViewById<View>(R.id.drawer_row_third) as LinearLayout? ?: missingView(R.id.drawer_row_third)
+        inflate.findViewById<View>(R.id.drawer_row_fourth) as LinearLayout? ?: missingView(R.id.drawer_row_fourth)
+        inflate.findViewById<View>(R.id.toolbar_title) as TextView? ?: missingView(R.id.toolbar_title)
+        inflate.findViewById<View>(R.id.toolbar) as LinearLayout? ?: missingView(R.id.toolbar)
 
         this.binding = DrawerBinding(drawer, bannerBottom, bannerTop, titleText, drawer, menuLayout, menuIcon)
         setContentView(drawer)
@@ -353,9 +353,9 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     val builder = AlertDialog.Builder(
                         this
                     )
-                    val title = resources.getText(2131886383)
+                    val title = resources.getText(R.string.notification_permission_title)
                     builder.setTitle(title)
-                    builder.setMessage(resources.getText(2131886384))
+                    builder.setMessage(resources.getText(R.string.notification_permission_message))
                     builder.setPositiveButton(R.string.settings,
                         MainSettingsClickListener(
                             this, 2
@@ -381,8 +381,8 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                 this,
                 binding.bannerBottom as FrameLayout
             ).apply {
-                backgroundColor = getColor(2131099715)
-                accentColor = getColor(2131099715)
+                backgroundColor = getColor(R.color.theme_blue)
+                accentColor = getColor(R.color.theme_blue)
 
             }.loadAd(LevelApp.remoteDataModel?.let { it.Home_Screen_Bottom })
         } catch (e: Exception) {
@@ -392,8 +392,8 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                 this,
                 binding.bannerTop as FrameLayout
             ).apply {
-                backgroundColor = getColor(2131099715)
-                accentColor = getColor(2131099715)
+                backgroundColor = getColor(R.color.theme_blue)
+                accentColor = getColor(R.color.theme_blue)
                 // Only the top banner sets its position. The bottom banner keeps the loader's
                 // default.
                 position = AdPosition.TOP
@@ -414,7 +414,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
             clickBlocked = true
             // A null view throws here. The platform always passes the clicked view.
             val id = v!!.id
-            if (id == 2131362043) {
+            if (id == R.id.drawer_close_area) {
                 (binding.drawer as DrawerLayout).closeDrawers()
                 // Closing the drawer stays on this screen, so no onResume follows to clear the block.
                 clickBlocked = false
@@ -543,7 +543,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     }
                 }
 
-            } else if (id == 2131362043) {
+            } else if (id == R.id.drawer_close_area) {
             } else if (id == R.id.satellite_view_layout) {
 
                 // The satellite view and seven wonders items share navigationEnabled, so using one

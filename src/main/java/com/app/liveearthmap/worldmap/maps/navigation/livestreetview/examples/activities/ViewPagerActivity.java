@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.levelMeter.LevelApp;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.remote_config.RemoteDataModel;
 import com.google.android.material.card.MaterialCardView;
@@ -73,70 +74,70 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Inflated without a parent; setContentView supplies the layout params afterwards.
-        View view = this.getLayoutInflater().inflate(2131558438, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_view_pager, null, false);
         // This cast runs before any child lookup, so a wrong root type throws ClassCastException
         // before any missing-view message.
         ConstraintLayout root = (ConstraintLayout) view;
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
-        int missingId = 2131361864;
-        FrameLayout adContainer = (FrameLayout) view.findViewById(2131361864);
+        int missingId = R.id.banner_bottom;
+        FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.banner_bottom);
         if (adContainer != null) {
-            missingId = 2131361887;
+            missingId = R.id.tab_first;
             // Several LinearLayouts and the card are only checked for presence and not stored in
             // the binding. Five of those LinearLayout IDs are the ones onClick switches on.
-            if ((LinearLayout) view.findViewById(2131361887) != null) {
-                missingId = 2131361888;
-                ImageView firstTabIcon = (ImageView) view.findViewById(2131361888);
+            if ((LinearLayout) view.findViewById(R.id.tab_first) != null) {
+                missingId = R.id.tab_first_icon;
+                ImageView firstTabIcon = (ImageView) view.findViewById(R.id.tab_first_icon);
                 if (firstTabIcon != null) {
-                    missingId = 2131361889;
-                    TextView firstTabText = (TextView) view.findViewById(2131361889);
+                    missingId = R.id.tab_first_text;
+                    TextView firstTabText = (TextView) view.findViewById(R.id.tab_first_text);
                     if (firstTabText != null) {
-                        missingId = 2131361912;
-                        ImageView headerIcon = (ImageView) view.findViewById(2131361912);
+                        missingId = R.id.back_button;
+                        ImageView headerIcon = (ImageView) view.findViewById(R.id.back_button);
                         if (headerIcon != null) {
-                            missingId = 2131361926;
-                            if ((LinearLayout) view.findViewById(2131361926) != null) {
-                                missingId = 2131361943;
-                                if ((LinearLayout) view.findViewById(2131361943) != null) {
-                                    missingId = 2131361944;
-                                    ImageView fourthTabIcon = (ImageView) view.findViewById(2131361944);
+                            missingId = R.id.tab_bar;
+                            if ((LinearLayout) view.findViewById(R.id.tab_bar) != null) {
+                                missingId = R.id.tab_fourth;
+                                if ((LinearLayout) view.findViewById(R.id.tab_fourth) != null) {
+                                    missingId = R.id.tab_fourth_icon;
+                                    ImageView fourthTabIcon = (ImageView) view.findViewById(R.id.tab_fourth_icon);
                                     if (fourthTabIcon != null) {
-                                        missingId = 2131361945;
-                                        TextView fourthTabText = (TextView) view.findViewById(2131361945);
+                                        missingId = R.id.tab_fourth_text;
+                                        TextView fourthTabText = (TextView) view.findViewById(R.id.tab_fourth_text);
                                         if (fourthTabText != null) {
-                                            missingId = 2131362072;
-                                            if ((LinearLayout) view.findViewById(2131362072) != null) {
-                                                missingId = 2131362073;
-                                                ImageView secondTabIcon = (ImageView) view.findViewById(2131362073);
+                                            missingId = R.id.tab_second;
+                                            if ((LinearLayout) view.findViewById(R.id.tab_second) != null) {
+                                                missingId = R.id.tab_second_icon;
+                                                ImageView secondTabIcon = (ImageView) view.findViewById(R.id.tab_second_icon);
                                                 if (secondTabIcon != null) {
-                                                    missingId = 2131362074;
-                                                    TextView secondTabText = (TextView) view.findViewById(2131362074);
+                                                    missingId = R.id.tab_second_text;
+                                                    TextView secondTabText = (TextView) view.findViewById(R.id.tab_second_text);
                                                     if (secondTabText != null) {
-                                                        missingId = 2131362213;
-                                                        if ((MaterialCardView) view.findViewById(2131362213) != null) {
-                                                            missingId = 2131362231;
-                                                            if ((LinearLayout) view.findViewById(2131362231) != null) {
-                                                                missingId = 2131362234;
-                                                                ImageView thirdTabIcon = (ImageView) view.findViewById(2131362234);
+                                                        missingId = R.id.banner_bottom_card;
+                                                        if ((MaterialCardView) view.findViewById(R.id.banner_bottom_card) != null) {
+                                                            missingId = R.id.tab_third;
+                                                            if ((LinearLayout) view.findViewById(R.id.tab_third) != null) {
+                                                                missingId = R.id.tab_third_icon;
+                                                                ImageView thirdTabIcon = (ImageView) view.findViewById(R.id.tab_third_icon);
                                                                 if (thirdTabIcon != null) {
-                                                                    missingId = 2131362235;
-                                                                    TextView thirdTabText = (TextView) view.findViewById(2131362235);
+                                                                    missingId = R.id.tab_third_text;
+                                                                    TextView thirdTabText = (TextView) view.findViewById(R.id.tab_third_text);
                                                                     if (thirdTabText != null) {
-                                                                        missingId = 2131362389;
-                                                                        if ((LinearLayout) view.findViewById(2131362389) != null) {
-                                                                            missingId = 2131362390;
-                                                                            ImageView fifthTabIcon = (ImageView) view.findViewById(2131362390);
+                                                                        missingId = R.id.tab_fifth;
+                                                                        if ((LinearLayout) view.findViewById(R.id.tab_fifth) != null) {
+                                                                            missingId = R.id.tab_fifth_icon;
+                                                                            ImageView fifthTabIcon = (ImageView) view.findViewById(R.id.tab_fifth_icon);
                                                                             if (fifthTabIcon != null) {
-                                                                                missingId = 2131362391;
-                                                                                TextView fifthTabText = (TextView) view.findViewById(2131362391);
+                                                                                missingId = R.id.tab_fifth_text;
+                                                                                TextView fifthTabText = (TextView) view.findViewById(R.id.tab_fifth_text);
                                                                                 if (fifthTabText != null) {
-                                                                                    missingId = 2131362531;
-                                                                                    TextView titleText = (TextView) view.findViewById(2131362531);
+                                                                                    missingId = R.id.toolbar_title;
+                                                                                    TextView titleText = (TextView) view.findViewById(R.id.toolbar_title);
                                                                                     if (titleText != null) {
-                                                                                        missingId = 2131362540;
-                                                                                        if ((LinearLayout) view.findViewById(2131362540) != null) {
-                                                                                            missingId = 2131362576;
-                                                                                            ViewPager pager = (ViewPager) view.findViewById(2131362576);
+                                                                                        missingId = R.id.toolbar;
+                                                                                        if ((LinearLayout) view.findViewById(R.id.toolbar) != null) {
+                                                                                            missingId = R.id.view_pager;
+                                                                                            ViewPager pager = (ViewPager) view.findViewById(R.id.view_pager);
                                                                                             if (pager != null) {
                                                                                                 // Only the views passed here are reachable through
                                                                                                 // binding later. The presence-only checks above
@@ -177,23 +178,23 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                                                                                                 Intrinsics.checkNotNull(this.firstPage);
                                                                                                 // toString drops any styling spans from the string
                                                                                                 // resource, leaving a plain title.
-                                                                                                firstPageAdapter.addPage(this.firstPage, this.getResources().getText(2131886114).toString());
+                                                                                                firstPageAdapter.addPage(this.firstPage, this.getResources().getText(R.string.tab_all_cams).toString());
                                                                                                 TabPagerAdapter secondPageAdapter = this.pagerAdapter;
                                                                                                 Intrinsics.checkNotNull(secondPageAdapter);
                                                                                                 Intrinsics.checkNotNull(this.thirdPage);
-                                                                                                secondPageAdapter.addPage(this.thirdPage, this.getResources().getText(2131886206).toString());
+                                                                                                secondPageAdapter.addPage(this.thirdPage, this.getResources().getText(R.string.tab_favourites).toString());
                                                                                                 TabPagerAdapter thirdPageAdapter = this.pagerAdapter;
                                                                                                 Intrinsics.checkNotNull(thirdPageAdapter);
                                                                                                 Intrinsics.checkNotNull(this.secondPage);
-                                                                                                thirdPageAdapter.addPage(this.secondPage, this.getResources().getText(2131886275).toString());
+                                                                                                thirdPageAdapter.addPage(this.secondPage, this.getResources().getText(R.string.tab_map).toString());
                                                                                                 TabPagerAdapter fourthPageAdapter = this.pagerAdapter;
                                                                                                 Intrinsics.checkNotNull(fourthPageAdapter);
                                                                                                 Intrinsics.checkNotNull(this.fourthPage);
-                                                                                                fourthPageAdapter.addPage(this.fourthPage, this.getResources().getText(2131886156).toString());
+                                                                                                fourthPageAdapter.addPage(this.fourthPage, this.getResources().getText(R.string.tab_categories).toString());
                                                                                                 TabPagerAdapter fifthPageAdapter = this.pagerAdapter;
                                                                                                 Intrinsics.checkNotNull(fifthPageAdapter);
                                                                                                 Intrinsics.checkNotNull(this.fifthPage);
-                                                                                                fifthPageAdapter.addPage(this.fifthPage, this.getResources().getText(2131886447).toString());
+                                                                                                fifthPageAdapter.addPage(this.fifthPage, this.getResources().getText(R.string.tab_recent).toString());
                                                                                                 ViewPager contentPager = (ViewPager) viewBinding.viewPager;
                                                                                                 // The adapter is attached only after all five pages
                                                                                                 // are added, so the pager sees the full page count
@@ -208,9 +209,9 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                                                                                                     FrameLayout adFrame = adBinding.adContainer;
                                                                                                     BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adFrame);
 
-                                                                                                    int textColor = getColor(2131099715);
+                                                                                                    int textColor = getColor(R.color.theme_blue);
                                                                                                     // Text and background use the same color resource.
-                                                                                                    int backgroundColor = getColor(2131099715);
+                                                                                                    int backgroundColor = getColor(R.color.theme_blue);
 
                                                                                                     bannerAdLoader.textColor = textColor;
                                                                                                     bannerAdLoader.backgroundColor = backgroundColor;
@@ -232,16 +233,16 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                                                                                                 ActivityViewPagerBinding tintBinding = this.binding;
                                                                                                 ImageView ima = (ImageView) tintBinding.firstTabIcon;
                                                                                                 // Same color resource as the banner colors above.
-                                                                                                final int color = this.getApplicationContext().getColor(2131099715);
+                                                                                                final int color = this.getApplicationContext().getColor(R.color.theme_blue);
                                                                                                 final PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                                                                                                 ima.setColorFilter(color, mode);
 
                                                                                                 ActivityViewPagerBinding backgroundBinding = this.binding;
-                                                                                                Drawable background = this.getResources().getDrawable(2131230867);
+                                                                                                Drawable background = this.getResources().getDrawable(R.drawable.tab_selected_bg);
                                                                                                 ((ImageView) backgroundBinding.firstTabIcon).setBackground(background);
 
                                                                                                 ActivityViewPagerBinding labelBinding = this.binding;
-                                                                                                int labelColor = this.getResources().getColor(2131099709);
+                                                                                                int labelColor = this.getResources().getColor(R.color.tab_selected_text);
                                                                                                 labelBinding.firstTabText.setTextColor(labelColor);
                                                                                                 return;
                                                                                             }
@@ -278,7 +279,7 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
     public void onClick(View view) {
         Intrinsics.checkNotNull(view);
         switch (view.getId()) {
-            case 2131361887 : {
+            case R.id.tab_first : {
                 ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 // Index 0 is the page added first, firstPage.
@@ -292,7 +293,7 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 bind.titleText.setText(adap.titleAt(0));
                 break;
             }
-            case 2131362072 : {
+            case R.id.tab_second : {
                 ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 // Index 1 is thirdPage, because it was the second page added.
@@ -304,7 +305,7 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 bind.titleText.setText(adap.titleAt(1));
                 break;
             }
-            case 2131362231 :{
+            case R.id.tab_third :{
                 ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 // Index 2 is secondPage, because it was the third page added.
@@ -317,7 +318,7 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 break;
 
             }
-            case 2131361943 :{
+            case R.id.tab_fourth :{
                 ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 pager.setCurrentItem(3);
@@ -328,7 +329,7 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 bind.titleText.setText(adap.titleAt(3));
                 break;
             }
-            case 2131362389:{
+            case R.id.tab_fifth:{
                 ActivityViewPagerBinding bin = this.binding;
                 ViewPager pager = (ViewPager) bin.viewPager;
                 pager.setCurrentItem(4);

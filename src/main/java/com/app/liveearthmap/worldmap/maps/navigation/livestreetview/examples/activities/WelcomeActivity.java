@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
+
 import databinding.ActivityWelcomeBinding;
 
 /**
@@ -29,26 +31,26 @@ public final class WelcomeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View view = this.getLayoutInflater().inflate(2131558439, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
         // Each required child view is looked up in turn; the first missing one is reported by its ID.
-        int missingId = 2131361872;
-        if ((CardView) view.findViewById(2131361872) != null) {
-            missingId = 2131361866;
-            FrameLayout container = (FrameLayout) view.findViewById(2131361866);
+        int missingId = R.id.native_ad_card;
+        if ((CardView) view.findViewById(R.id.native_ad_card) != null) {
+            missingId = R.id.native_ad_frame;
+            FrameLayout container = (FrameLayout) view.findViewById(R.id.native_ad_frame);
             if (container != null) {
-                missingId = 2131361882;
-                if ((RelativeLayout) view.findViewById(2131361882) != null) {
-                    missingId = 2131361940;
-                    if ((LinearLayout) view.findViewById(2131361940) != null) {
-                        missingId = 2131362212;
-                        if ((LinearLayout) view.findViewById(2131362212) != null) {
-                            missingId = 2131362220;
-                            if ((RelativeLayout) view.findViewById(2131362220) != null) {
-                                missingId = 2131362320;
-                                Button button = (Button) view.findViewById(2131362320);
+                missingId = R.id.native_ad_layout;
+                if ((RelativeLayout) view.findViewById(R.id.native_ad_layout) != null) {
+                    missingId = R.id.native_ad_content;
+                    if ((LinearLayout) view.findViewById(R.id.native_ad_content) != null) {
+                        missingId = R.id.welcome_content;
+                        if ((LinearLayout) view.findViewById(R.id.welcome_content) != null) {
+                            missingId = R.id.native_ad_placeholder;
+                            if ((RelativeLayout) view.findViewById(R.id.native_ad_placeholder) != null) {
+                                missingId = R.id.welcome_button;
+                                Button button = (Button) view.findViewById(R.id.welcome_button);
                                 if (button != null) {
-                                    missingId = 2131362381;
-                                    if ((ProgressBar) view.findViewById(2131362381) != null) {
+                                    missingId = R.id.native_ad_progress;
+                                    if ((ProgressBar) view.findViewById(R.id.native_ad_progress) != null) {
                                         // The root is cast only after every child is found, so a
                                         // missing child is reported before a wrong root type can
                                         // throw ClassCastException.

@@ -31,21 +31,21 @@ class Level : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558485, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_level, null, false)
         // Each required child view is looked up in turn; the first missing one is reported.
-        var id = 2131361864
+        var id = R.id.banner_bottom
         val main: FrameLayout? = view.findViewById(id)
         if (main != null) {
-            id = 2131361912
+            id = R.id.back_button
             if (view.findViewById<ImageView>(id) != null) {
-                id = 2131362213
+                id = R.id.banner_bottom_card
                 if (view.findViewById<MaterialCardView>(id) != null) {
                     id = R.id.leveview
                     if (view.findViewById<LevelView>(id) != null) {
                         val root = view as ConstraintLayout
-                        id = 2131362531
+                        id = R.id.toolbar_title
                         if (view.findViewById<TextView>(id) != null) {
-                            id = 2131362540
+                            id = R.id.toolbar
                             if (view.findViewById<LinearLayout>(id) != null) {
                                 // The binding is built only after all six required views have been
                                 // found.
@@ -64,7 +64,7 @@ class Level : AppCompatActivity() {
                                 }
                                 // Calls super.onBackPressed directly, so any override of
                                 // onBackPressed in this class is bypassed.
-                                findViewById<ImageView>(2131361912)!!.setOnClickListener {
+                                findViewById<ImageView>(R.id.back_button)!!.setOnClickListener {
                                     super.onBackPressed()
                                 }
 
