@@ -86,15 +86,15 @@ public final class ClickHandler
                         (PermissionsActivity) target;
                 Context applicationContext =
                         activity.getApplicationContext();
-                int permissionCheck = ContextCompat.checkSelfPermission(
+                int fineLocationCheck = ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.ACCESS_FINE_LOCATION");
-                int permissionCheck2 = ContextCompat.checkSelfPermission(
+                int coarseLocationCheck = ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.ACCESS_COARSE_LOCATION");
                 // The toast shows only when both fine and coarse location checks are non-zero.
                 // Either way MainActivity1 starts and this activity finishes.
-                if (permissionCheck != 0 && permissionCheck2 != 0) {
+                if (fineLocationCheck != 0 && coarseLocationCheck != 0) {
                     Log.e("checkPermission", "denied");
                     Toast.makeText(applicationContext,
                             activity.getResources().getText(

@@ -8,14 +8,14 @@ import measurement.LocationViewModel;
 /**
  * Runnable that raises one of the launch flags of {@link MainActivity1}.
  *
- * <p>Mode {@link #MODE_FLAG_SWAP} - sets sSecondLaunchFlag = true
+ * <p>Mode {@link #MODE_FLAG_SECOND} - sets sSecondLaunchFlag = true
  *
  * <p>Mode {@link #MODE_FLAG_FIRST} - sets sFirstLaunchFlag = true
  */
 public final class FlagSetterTask
         implements Runnable {
 
-    private static final int MODE_FLAG_SWAP = 0;
+    private static final int MODE_FLAG_SECOND = 0;
     private static final int MODE_FLAG_FIRST = 1;
 
     public final int mode;
@@ -29,7 +29,7 @@ public final class FlagSetterTask
         // Mode 0 raises sSecondLaunchFlag and mode 1 raises sFirstLaunchFlag. Any other mode does
         // nothing. Neither flag is ever set back to false here.
         switch (mode) {
-            case MODE_FLAG_SWAP: {
+            case MODE_FLAG_SECOND: {
                 MainActivity1.sSecondLaunchFlag = true;
                 break;
             }

@@ -102,7 +102,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
     /**
      * Assigned just before each launch. Reading it before any navigation click throws.
      */
-    lateinit var intent123: Intent
+    lateinit var launchIntent: Intent
     @JvmField
     var backPressCount = 0
     lateinit var consentInformation: ConsentInformation
@@ -217,10 +217,10 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
 
                 //binding the dialog
 
-                val ic_close = dialog.findViewById<ImageView>(R.id.ic_close)
-                val Later = dialog.findViewById<TextView>(R.id.Later)
+                val closeIcon = dialog.findViewById<ImageView>(R.id.ic_close)
+                val laterButton = dialog.findViewById<TextView>(R.id.Later)
 
-                val Rate = dialog.findViewById<TextView>(R.id.Rate)
+                val rateButton = dialog.findViewById<TextView>(R.id.Rate)
 
                 val ratingBar = dialog.findViewById<ScaleRatingBar>(R.id.ratingBar)
                 ratingBar.setOnRatingChangeListener(
@@ -229,19 +229,19 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     )
                 )
 
-                Later.setOnClickListener(
+                laterButton.setOnClickListener(
                     RatingPrefsClickListener(
                         rating, sharedPreferences, this, dialog
                     )
                 )
 
-                Rate.setOnClickListener(
+                rateButton.setOnClickListener(
                     DialogCancelListener(
                         dialog, 0
                     )
                 )
 
-                ic_close.setOnClickListener(
+                closeIcon.setOnClickListener(
                     DialogCancelListener(
                         dialog, 1
                     )
@@ -274,51 +274,51 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = layoutInflater.inflate(
+        val root = layoutInflater.inflate(
             R.layout.activity_main2, null, false
         )
 
         // Reports a view the layout is required to contain but does not
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // Each required view is looked up by id. If one is absent, inflation fails at once with
         // that view's resource name, instead of a null turning up later.
-        val bannerBottom = inflate.findViewById<View>(R.id.banner_bottom) as FrameLayout? ?: missingView(R.id.banner_bottom)
-        val bannerTop = inflate.findViewById<View>(R.id.banner_top) as FrameLayout? ?: missingView(R.id.banner_top)
-        inflate.findViewById<View>(R.id.second_map_layout) as LinearLayout? ?: missingView(R.id.second_map_layout)
-        val titleText = inflate.findViewById<View>(R.id.home_title) as TextView? ?: missingView(R.id.home_title)
-        inflate.findViewById<View>(R.id.home_content) as ConstraintLayout? ?: missingView(R.id.home_content)
-        inflate.findViewById<View>(R.id.drawer_close_area) as LinearLayout? ?: missingView(R.id.drawer_close_area)
+        val bannerBottom = root.findViewById<View>(R.id.banner_bottom) as FrameLayout? ?: missingView(R.id.banner_bottom)
+        val bannerTop = root.findViewById<View>(R.id.banner_top) as FrameLayout? ?: missingView(R.id.banner_top)
+        root.findViewById<View>(R.id.second_map_layout) as LinearLayout? ?: missingView(R.id.second_map_layout)
+        val titleText = root.findViewById<View>(R.id.home_title) as TextView? ?: missingView(R.id.home_title)
+        root.findViewById<View>(R.id.home_content) as ConstraintLayout? ?: missingView(R.id.home_content)
+        root.findViewById<View>(R.id.drawer_close_area) as LinearLayout? ?: missingView(R.id.drawer_close_area)
         // The inflated root is the drawer itself, so it is passed twice to DrawerBinding and is
         // also used as the content view.
-        val drawer = inflate as DrawerLayout
-        inflate.findViewById<View>(R.id.home_image) as ImageView? ?: missingView(R.id.home_image)
-        inflate.findViewById<View>(R.id.translator_layout) as LinearLayout? ?: missingView(R.id.translator_layout)
-        inflate.findViewById<View>(R.id.level_layout) as LinearLayout? ?: missingView(R.id.level_layout)
-        inflate.findViewById<View>(R.id.home_row_first) as LinearLayout? ?: missingView(R.id.home_row_first)
-        inflate.findViewById<View>(R.id.home_row_second) as LinearLayout? ?: missingView(R.id.home_row_second)
-        inflate.findViewById<View>(R.id.banner_bottom_card) as MaterialCardView? ?: missingView(R.id.banner_bottom_card)
-        inflate.findViewById<View>(R.id.banner_top_card) as MaterialCardView? ?: missingView(R.id.banner_top_card)
-        inflate.findViewById<View>(R.id.seven_wonders_layout) as LinearLayout? ?: missingView(R.id.seven_wonders_layout)
-        inflate.findViewById<View>(R.id.weather_layout) as LinearLayout? ?: missingView(R.id.weather_layout)
-        inflate.findViewById<View>(R.id.header_layout) as RelativeLayout? ?: missingView(R.id.header_layout)
-        val menuLayout = inflate.findViewById<View>(R.id.menu_layout) as RelativeLayout? ?: missingView(R.id.menu_layout)
-        inflate.findViewById<View>(R.id.third_map_layout) as LinearLayout? ?: missingView(R.id.third_map_layout)
-        val menuIcon = inflate.findViewById<View>(R.id.menu_icon) as ImageView? ?: missingView(R.id.menu_icon)
-        inflate.findViewById<View>(R.id.dev_page) as LinearLayout? ?: missingView(R.id.dev_page)
-        inflate.findViewById<View>(R.id.fourth_map_layout) as LinearLayout? ?: missingView(R.id.fourth_map_layout)
-        inflate.findViewById<View>(R.id.web_site) as LinearLayout? ?: missingView(R.id.web_site)
-        inflate.findViewById<View>(R.id.rate_us) as LinearLayout? ?: missingView(R.id.rate_us)
-        inflate.findViewById<View>(R.id.first_map_layout) as LinearLayout? ?: missingView(R.id.first_map_layout)
-        inflate.findViewById<View>(R.id.satellite_view_layout) as LinearLayout? ?: missingView(R.id.satellite_view_layout)
-        inflate.findViewById<View>(R.id.share_btn) as LinearLayout? ?: missingView(R.id.share_btn)
-        inflate.findViewById<View>(R.id.drawer_row_first) as LinearLayout? ?: missingView(R.id.drawer_row_first)
-        inflate.findViewById<View>(R.id.drawer_row_second) as LinearLayout? ?: missingView(R.id.drawer_row_second)
-        inflate.findViewById<View>(R.id.drawer_row_third) as LinearLayout? ?: missingView(R.id.drawer_row_third)
-        inflate.findViewById<View>(R.id.drawer_row_fourth) as LinearLayout? ?: missingView(R.id.drawer_row_fourth)
-        inflate.findViewById<View>(R.id.toolbar_title) as TextView? ?: missingView(R.id.toolbar_title)
-        inflate.findViewById<View>(R.id.toolbar) as LinearLayout? ?: missingView(R.id.toolbar)
+        val drawer = root as DrawerLayout
+        root.findViewById<View>(R.id.home_image) as ImageView? ?: missingView(R.id.home_image)
+        root.findViewById<View>(R.id.translator_layout) as LinearLayout? ?: missingView(R.id.translator_layout)
+        root.findViewById<View>(R.id.level_layout) as LinearLayout? ?: missingView(R.id.level_layout)
+        root.findViewById<View>(R.id.home_row_first) as LinearLayout? ?: missingView(R.id.home_row_first)
+        root.findViewById<View>(R.id.home_row_second) as LinearLayout? ?: missingView(R.id.home_row_second)
+        root.findViewById<View>(R.id.banner_bottom_card) as MaterialCardView? ?: missingView(R.id.banner_bottom_card)
+        root.findViewById<View>(R.id.banner_top_card) as MaterialCardView? ?: missingView(R.id.banner_top_card)
+        root.findViewById<View>(R.id.seven_wonders_layout) as LinearLayout? ?: missingView(R.id.seven_wonders_layout)
+        root.findViewById<View>(R.id.weather_layout) as LinearLayout? ?: missingView(R.id.weather_layout)
+        root.findViewById<View>(R.id.header_layout) as RelativeLayout? ?: missingView(R.id.header_layout)
+        val menuLayout = root.findViewById<View>(R.id.menu_layout) as RelativeLayout? ?: missingView(R.id.menu_layout)
+        root.findViewById<View>(R.id.third_map_layout) as LinearLayout? ?: missingView(R.id.third_map_layout)
+        val menuIcon = root.findViewById<View>(R.id.menu_icon) as ImageView? ?: missingView(R.id.menu_icon)
+        root.findViewById<View>(R.id.dev_page) as LinearLayout? ?: missingView(R.id.dev_page)
+        root.findViewById<View>(R.id.fourth_map_layout) as LinearLayout? ?: missingView(R.id.fourth_map_layout)
+        root.findViewById<View>(R.id.web_site) as LinearLayout? ?: missingView(R.id.web_site)
+        root.findViewById<View>(R.id.rate_us) as LinearLayout? ?: missingView(R.id.rate_us)
+        root.findViewById<View>(R.id.first_map_layout) as LinearLayout? ?: missingView(R.id.first_map_layout)
+        root.findViewById<View>(R.id.satellite_view_layout) as LinearLayout? ?: missingView(R.id.satellite_view_layout)
+        root.findViewById<View>(R.id.share_btn) as LinearLayout? ?: missingView(R.id.share_btn)
+        root.findViewById<View>(R.id.drawer_row_first) as LinearLayout? ?: missingView(R.id.drawer_row_first)
+        root.findViewById<View>(R.id.drawer_row_second) as LinearLayout? ?: missingView(R.id.drawer_row_second)
+        root.findViewById<View>(R.id.drawer_row_third) as LinearLayout? ?: missingView(R.id.drawer_row_third)
+        root.findViewById<View>(R.id.drawer_row_fourth) as LinearLayout? ?: missingView(R.id.drawer_row_fourth)
+        root.findViewById<View>(R.id.toolbar_title) as TextView? ?: missingView(R.id.toolbar_title)
+        root.findViewById<View>(R.id.toolbar) as LinearLayout? ?: missingView(R.id.toolbar)
 
         this.binding = DrawerBinding(drawer, bannerBottom, bannerTop, titleText, drawer, menuLayout, menuIcon)
         setContentView(drawer)
@@ -331,12 +331,12 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
         )
 
         val info = consentInformation
-        val p_ = ConsentFormLoader(this)
-        val p1 = ConsentInformation.OnConsentInfoUpdateFailureListener { }
+        val formLoader = ConsentFormLoader(this)
+        val failureListener = ConsentInformation.OnConsentInfoUpdateFailureListener { }
 
         // The consent update runs with this activity and the request parameters built above; on
         // success the form loader loads the form.
-        info.requestConsentInfoUpdate(this, requestParameters, p_, p1)
+        info.requestConsentInfoUpdate(this, requestParameters, formLoader, failureListener)
 
         val notificationPermission = Manifest.permission.POST_NOTIFICATIONS
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never ask
@@ -496,24 +496,24 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     // Any failure while building the dialog is ignored, and rating stays disabled
                     // until onResume.
                     try {
-                        val rateUs =
+                        val rating =
                             Ref.IntRef()
 
                         val dialog = Dialog(this)
-                        val window2 = dialog.window!!
-                        Objects.requireNonNull(window2).setBackgroundDrawableResource(android.R.color.transparent)
+                        val window = dialog.window!!
+                        Objects.requireNonNull(window).setBackgroundDrawableResource(android.R.color.transparent)
 
                         //Inflate the dialog with custom view
                         dialog.setContentView(R.layout.dialog_layout)
                         dialog.setCancelable(false)
 
                         //binding the dialog
-                        val ic_close = dialog.findViewById<ImageView>(R.id.ic_close)
-                        val Later = dialog.findViewById<TextView>(R.id.Later)
+                        val closeIcon = dialog.findViewById<ImageView>(R.id.ic_close)
+                        val laterButton = dialog.findViewById<TextView>(R.id.Later)
 
-                        val Rate = dialog.findViewById<TextView>(R.id.Rate)
-                        Rate.visibility = View.GONE
-                        ic_close.setOnClickListener(
+                        val rateButton = dialog.findViewById<TextView>(R.id.Rate)
+                        rateButton.visibility = View.GONE
+                        closeIcon.setOnClickListener(
                             DialogOkListener(
                                 dialog, this, 0
                             )
@@ -522,17 +522,17 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                         val ratingBar = dialog.findViewById<ScaleRatingBar>(R.id.ratingBar)
                         ratingBar.setOnRatingChangeListener(
                             RatingChangeListener(
-                                rateUs, 0
+                                rating, 0
                             )
                         )
 
-                        Later.setOnClickListener(
+                        laterButton.setOnClickListener(
                             RatingDialogClickListener(
-                                rateUs, this, dialog
+                                rating, this, dialog
                             )
                         )
 
-                        Rate.setOnClickListener(
+                        rateButton.setOnClickListener(
                             DialogOkListener(
                                 dialog, this, 1
                             )
@@ -553,7 +553,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
 
                     // isNetworkAvailable never returns null, so the !! here cannot throw.
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, ActivitySevenWonders::class.java
                         )
 
@@ -564,7 +564,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                             WelcomeHelper.instance = WelcomeHelper(13)
                         }
 
-                        startActivity(intent123)
+                        startActivity(launchIntent)
                     } else {
                         showNoInternetDialog()
 
@@ -576,14 +576,14 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     navigationEnabled = false
 
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, ViewPagerActivity::class.java
                         )
 
                         if (WelcomeHelper.instance == null) {
                             WelcomeHelper.instance = WelcomeHelper(13)
                         }
-                        startActivity(intent123)
+                        startActivity(launchIntent)
                     } else {
                         showNoInternetDialog()
 
@@ -595,13 +595,13 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     firstLocationEnabled = false
 
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, ActivityCurrentLocation::class.java
                         )
                         // The four location items open the same activity and differ only in the
                         // "type" extra, which runs from 1 to 4.
-                        intent123.putExtra("type", 1)
-                        startActivity(intent123)
+                        launchIntent.putExtra("type", 1)
+                        startActivity(launchIntent)
                     } else {
                         showNoInternetDialog()
 
@@ -613,11 +613,11 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     secondLocationEnabled = false
 
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, ActivityCurrentLocation::class.java
                         )
-                        intent123.putExtra("type", 2)
-                        startActivity(intent123)
+                        launchIntent.putExtra("type", 2)
+                        startActivity(launchIntent)
                     } else {
 
                         showNoInternetDialog()
@@ -630,11 +630,11 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     thirdLocationEnabled = false
 
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, ActivityCurrentLocation::class.java
                         )
-                        intent123.putExtra("type", 3)
-                        startActivity(intent123)
+                        launchIntent.putExtra("type", 3)
+                        startActivity(launchIntent)
                     } else {
                         showNoInternetDialog()
 
@@ -646,7 +646,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     weatherEnabled = false
 
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, MainActivity::class.java
                         )
 
@@ -654,7 +654,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                             WelcomeHelper.instance = WelcomeHelper(13)
                         }
 
-                        startActivity(intent123)
+                        startActivity(launchIntent)
                     } else {
 
                         showNoInternetDialog()
@@ -667,7 +667,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     levelEnabled = false
 
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, Level::class.java
                         )
 
@@ -675,7 +675,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                             WelcomeHelper.instance = WelcomeHelper(13)
                         }
 
-                        startActivity(intent123)
+                        startActivity(launchIntent)
                     } else {
                         showNoInternetDialog()
 
@@ -687,11 +687,11 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     fourthLocationEnabled = false
 
                     if (isNetworkAvailable(applicationContext)!!) {
-                        intent123 = Intent(
+                        launchIntent = Intent(
                             applicationContext, ActivityCurrentLocation::class.java
                         )
-                        intent123.putExtra("type", 4)
-                        startActivity(intent123)
+                        launchIntent.putExtra("type", 4)
+                        startActivity(launchIntent)
                     } else {
 
                         showNoInternetDialog()
