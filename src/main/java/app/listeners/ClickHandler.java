@@ -66,7 +66,7 @@ public final class ClickHandler
                     throw null;
                 }
                 DrawerLayout drawerLayout =
-                        (DrawerLayout) drawerBinding.drawerLayout;
+                        drawerBinding.drawerLayout;
                 // 8388611 is Gravity.START. Without a drawer at the start edge the click throws
                 // IllegalArgumentException rather than doing nothing.
                 drawerLayout.openDrawer(8388611);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Submit handler for the rating dialog. It branches on the rounded rating held in
- * ratingHolder.element.
+ * ratingValue.element.
  */
 public final class RatingDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -28,10 +28,9 @@ public final class RatingDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.IntRef ratingHolder = this.ratingValue;
         MainActivity1 mainActivity1 = this.activity;
         Dialog dialog = this.dialog;
-        int rating = ratingHolder.element;
+        int rating = ratingValue.element;
         // A rating above 3, e.g. 4, opens the store page. A rating of 0 means nothing was picked,
         // so only a message is shown and the dialog stays open. A rating from 1 to 3 sends
         // feedback by email.

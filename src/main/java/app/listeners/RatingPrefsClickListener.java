@@ -31,11 +31,10 @@ public final class RatingPrefsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.IntRef ratingHolder = this.ratingValue;
         SharedPreferences sharedPreferences = this.prefs;
         MainActivity1 mainActivity1 = this.activity;
         Dialog dialog = this.dialog;
-        int rating = ratingHolder.element;
+        int rating = ratingValue.element;
         // Any rating from 1 up stores true. A rating of 0 stores false and keeps the dialog open
         // with a message.
         if (rating > 3) {

@@ -197,8 +197,8 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
         // dialog. When it is true, two presses are needed to exit.
         if (!firstInstall) {
             // If the drawer is open, back only closes it and does nothing else.
-            if ((binding.drawer as DrawerLayout).isDrawerOpen(8388611)) {
-                (binding.drawer as DrawerLayout).closeDrawers()
+            if (binding.drawer.isDrawerOpen(8388611)) {
+                binding.drawer.closeDrawers()
             } else {
                 // The same rating object goes to the bar listener and the Later listener, so Later
                 // sees the rating chosen on the bar.
@@ -249,8 +249,8 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                 dialog.show()
             }
         } else { //exit
-            if ((binding.drawer as DrawerLayout).isDrawerOpen(8388611)) {
-                (binding.drawer as DrawerLayout).closeDrawers()
+            if (binding.drawer.isDrawerOpen(8388611)) {
+                binding.drawer.closeDrawers()
             } else {
                 // A press while backPressCount is already 1 ends the whole process with status 0,
                 // not just this activity.
@@ -330,13 +330,12 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
             this
         )
 
-        val info = consentInformation
         val formLoader = ConsentFormLoader(this)
         val failureListener = ConsentInformation.OnConsentInfoUpdateFailureListener { }
 
         // The consent update runs with this activity and the request parameters built above; on
         // success the form loader loads the form.
-        info.requestConsentInfoUpdate(this, requestParameters, formLoader, failureListener)
+        consentInformation.requestConsentInfoUpdate(this, requestParameters, formLoader, failureListener)
 
         val notificationPermission = Manifest.permission.POST_NOTIFICATIONS
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never ask
