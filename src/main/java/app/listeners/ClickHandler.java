@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -67,9 +69,9 @@ public final class ClickHandler
                 }
                 DrawerLayout drawerLayout =
                         drawerBinding.drawerLayout;
-                // 8388611 is Gravity.START. Without a drawer at the start edge the click throws
+                // Without a drawer at the start edge the click throws
                 // IllegalArgumentException rather than doing nothing.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 break;
             }
 
@@ -92,9 +94,9 @@ public final class ClickHandler
                 int coarseLocationCheck = ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.ACCESS_COARSE_LOCATION");
-                // The toast shows only when both fine and coarse location checks are non-zero.
+                // The toast shows only when both fine and coarse location checks are not granted.
                 // Either way MainActivity1 starts and this activity finishes.
-                if (fineLocationCheck != 0 && coarseLocationCheck != 0) {
+                if (fineLocationCheck != PackageManager.PERMISSION_GRANTED && coarseLocationCheck != PackageManager.PERMISSION_GRANTED) {
                     Log.e("checkPermission", "denied");
                     Toast.makeText(applicationContext,
                             activity.getResources().getText(

@@ -28,7 +28,7 @@ public final class ConsentFormLoader
     }
 
     /**
-     * The form is shown only when the status reads 2. Any other status returns without showing
+     * The form is shown only when the status reads REQUIRED. Any other status returns without showing
      * anything.
      */
     @Override
@@ -41,7 +41,7 @@ public final class ConsentFormLoader
             Log.e("checkConsentStatus", String.valueOf(consentInformation.getConsentStatus()));
             ConsentInformation currentInformation = mainActivity1.consentInformation;
             if (currentInformation != null) {
-                if (currentInformation.getConsentStatus() == 2) {
+                if (currentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                     ConsentFallback consentFallback = new ConsentFallback(mainActivity1);
                     consentForm.show(mainActivity1, consentFallback);
                 }

@@ -39,7 +39,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             mainActivity1.startActivity(intent);
             dialog.cancel();
         } else if (rating == 0) {
-            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(R.string.select_rating_first), 0).show();
+            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(R.string.select_rating_first), Toast.LENGTH_SHORT).show();
         } else {
             mainActivity1.sendFeedbackEmail();
             dialog.cancel();

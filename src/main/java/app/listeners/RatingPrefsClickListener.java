@@ -56,7 +56,7 @@ public final class RatingPrefsClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("name", false);
             editor.apply();
-            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(R.string.select_rating_first), 0).show();
+            Toast.makeText(mainActivity1.getApplicationContext(), mainActivity1.getResources().getText(R.string.select_rating_first), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -197,7 +198,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
         // dialog. When it is true, two presses are needed to exit.
         if (!firstInstall) {
             // If the drawer is open, back only closes it and does nothing else.
-            if (binding.drawer.isDrawerOpen(8388611)) {
+            if (binding.drawer.isDrawerOpen(Gravity.START)) {
                 binding.drawer.closeDrawers()
             } else {
                 // The same rating object goes to the bar listener and the Later listener, so Later
@@ -249,7 +250,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                 dialog.show()
             }
         } else { //exit
-            if (binding.drawer.isDrawerOpen(8388611)) {
+            if (binding.drawer.isDrawerOpen(Gravity.START)) {
                 binding.drawer.closeDrawers()
             } else {
                 // A press while backPressCount is already 1 ends the whole process with status 0,
