@@ -372,14 +372,14 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
         }
 
 
-        (binding.menuLayout as RelativeLayout).setOnClickListener(NoOpClickListener())
+        binding.menuLayout.setOnClickListener(NoOpClickListener())
 
         // Ad failures are swallowed so the home screen still opens. A null remoteDataModel passes
         // null to loadAd.
         try {
             BannerAdLoader(
                 this,
-                binding.bannerBottom as FrameLayout
+                binding.bannerBottom
             ).apply {
                 backgroundColor = getColor(R.color.theme_blue)
                 accentColor = getColor(R.color.theme_blue)
@@ -390,7 +390,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
         try {
             BannerAdLoader(
                 this,
-                binding.bannerTop as FrameLayout
+                binding.bannerTop
             ).apply {
                 backgroundColor = getColor(R.color.theme_blue)
                 accentColor = getColor(R.color.theme_blue)
@@ -401,9 +401,9 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
             }.loadAd(LevelApp.remoteDataModel?.let { it.Home_Screen_Top })
         } catch (e: Exception) {
         }
-        (binding.menuIcon as ImageView).setOnClickListener(ClickHandler(2, this))
+        binding.menuIcon.setOnClickListener(ClickHandler(2, this))
 
-        (binding.menuLayout as RelativeLayout).visibility = View.GONE
+        binding.menuLayout.visibility = View.GONE
 
         (binding.titleText as TextView).setOnClickListener(NoOpClickListener())
     }
@@ -415,7 +415,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
             // A null view throws here. The platform always passes the clicked view.
             val id = v!!.id
             if (id == R.id.drawer_close_area) {
-                (binding.drawer as DrawerLayout).closeDrawers()
+                binding.drawer.closeDrawers()
                 // Closing the drawer stays on this screen, so no onResume follows to clear the block.
                 clickBlocked = false
             } else if (id == R.id.translator_layout) {
@@ -460,7 +460,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                     // The drawer is closed before the chooser opens. A failure is only logged, and
                     // sharing stays disabled until onResume.
                     try {
-                        (binding.drawer as DrawerLayout).closeDrawers()
+                        binding.drawer.closeDrawers()
                         val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "text/plain"
                         intent.putExtra(
@@ -700,8 +700,8 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
                 }
             }
         }
-        (binding.drawer as DrawerLayout).closeDrawers()
-        (binding.drawer as DrawerLayout).closeDrawers()
+        binding.drawer.closeDrawers()
+        binding.drawer.closeDrawers()
 
     }
 
@@ -712,7 +712,7 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        (binding.drawer as DrawerLayout).closeDrawers()
+        binding.drawer.closeDrawers()
 
 
         // Clearing this accepts clicks again after one that left this screen.
