@@ -42,7 +42,7 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
                     dialogInterface.cancel();
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // Builds "package:" plus the package name, with no fragment.
-                    intent.setData(Uri.fromParts("package", permissionsActivity.getPackageName(), (String) null));
+                    intent.setData(Uri.fromParts("package", permissionsActivity.getPackageName(), null));
                     permissionsActivity.startActivityForResult(intent, 1023);
                     return;
                 }

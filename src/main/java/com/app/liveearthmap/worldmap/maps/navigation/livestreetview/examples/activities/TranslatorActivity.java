@@ -263,28 +263,28 @@ public final class TranslatorActivity extends AppCompatActivity {
             case 3371:
                 if (valueOf.equals("it")) {
                     setLanguageIcons();
-                    ((TextView) getBinding().italianText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.italian), null, getResources().getDrawable(R.drawable.check), null);
+                    getBinding().italianText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.italian), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3651:
                 if (valueOf.equals("ru")) {
                     setLanguageIcons();
-                    ((TextView) getBinding().russianText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.russian), null, getResources().getDrawable(R.drawable.check), null);
+                    getBinding().russianText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.russian), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3741:
                 if (valueOf.equals("ur")) {
                     setLanguageIcons();
-                    ((TextView) getBinding().urduText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.urdu), null, getResources().getDrawable(R.drawable.check), null);
+                    getBinding().urduText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.urdu), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3886:
                 if (valueOf.equals("zh")) {
                     setLanguageIcons();
-                    ((TextView) getBinding().chineseText).setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.chinese), null, getResources().getDrawable(R.drawable.check), null);
+                    getBinding().chineseText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.chinese), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
