@@ -45,16 +45,16 @@ public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Fu
             // keeps index i in extraItems matched to index i in spareItems. Network, HTTP, JSON
             // and missing-title errors all land in the catch.
             try {
-                ArrayList<String> spareItems2 = SplashActivity.spareItems;
-                URL url = new URL("https://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=" + spareItems2.get(i) + "&format=json");
-                ArrayList<String> extraItems = SplashActivity.extraItems;
+                ArrayList<String> currentIds = SplashActivity.spareItems;
+                URL url = new URL("https://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=" + currentIds.get(i) + "&format=json");
+                ArrayList<String> titles = SplashActivity.extraItems;
                 JSONObject json = new JSONObject(new String(TextStreamsKt.readBytes(url), Charsets.UTF_8));
-                extraItems.add(json.getString("title"));
+                titles.add(json.getString("title"));
             } catch (Exception e) {
                 // Falls back to the id when the title cannot be fetched.
-                ArrayList<String> extraItems2 = SplashActivity.extraItems;
-                ArrayList<String> spareItems3 = SplashActivity.spareItems;
-                extraItems2.add(spareItems3.get(i));
+                ArrayList<String> titles = SplashActivity.extraItems;
+                ArrayList<String> currentIds = SplashActivity.spareItems;
+                titles.add(currentIds.get(i));
             }
         }
         return Unit.INSTANCE;

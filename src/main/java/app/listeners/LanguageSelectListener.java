@@ -27,9 +27,9 @@ public final class LanguageSelectListener implements View.OnClickListener {
     public final int index;
     public final TranslatorActivity activity;
 
-    public LanguageSelectListener(TranslatorActivity translatorActivity, int i2) {
-        this.index = i2;
-        this.activity = translatorActivity;
+    public LanguageSelectListener(TranslatorActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -46,23 +46,23 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 // stores. Every language row gets the same end drawable, and only the start
                 // drawable differs per language.
                 activity.currentLanguage = "en";
-                ActivityTranslatorBinding translatorActivityBinding = activity.getBinding();
-                Drawable drawable = activity.getResources().getDrawable(R.drawable.english);
-                Drawable drawable2 = activity.getResources().getDrawable(R.drawable.check);
-                translatorActivityBinding.englishText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, drawable2, null);
+                ActivityTranslatorBinding englishBinding = activity.getBinding();
+                Drawable englishFlag = activity.getResources().getDrawable(R.drawable.english);
+                Drawable englishCheck = activity.getResources().getDrawable(R.drawable.check);
+                englishBinding.englishText.setCompoundDrawablesWithIntrinsicBounds(englishFlag, null, englishCheck, null);
                 return;
             case 1:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "ar";
-                ActivityTranslatorBinding translatorActivityBinding2 = activity.getBinding();
-                Drawable drawable3 = activity.getResources().getDrawable(R.drawable.arabic);
-                Drawable drawable4 = activity.getResources().getDrawable(R.drawable.check);
-                translatorActivityBinding2.arabicText.setCompoundDrawablesWithIntrinsicBounds(drawable3, null, drawable4, null);
+                ActivityTranslatorBinding arabicBinding = activity.getBinding();
+                Drawable arabicFlag = activity.getResources().getDrawable(R.drawable.arabic);
+                Drawable arabicCheck = activity.getResources().getDrawable(R.drawable.check);
+                arabicBinding.arabicText.setCompoundDrawablesWithIntrinsicBounds(arabicFlag, null, arabicCheck, null);
                 return;
             case 2:
                 // The "PREFERENCE_NAME" editor here only carries the rewarded_ads flag. The chosen
                 // language is written through a different editor further down.
-                SharedPreferences.Editor edit = activity.getSharedPreferences("PREFERENCE_NAME", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("PREFERENCE_NAME", 0).edit();
                 // An empty code means nothing was picked yet. The toast and return come before
                 // rewarded_ads is written, so no preference changes.
                 if (Objects.equals(activity.currentLanguage, "")) {
@@ -71,7 +71,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 }
                 // rewarded_ads is set for any non-empty choice, whether or not the language
                 // differs from the saved one.
-                edit.putBoolean("rewarded_ads", true).apply();
+                editor.putBoolean("rewarded_ads", true).apply();
                 // When the pick equals savedLanguage, this only navigates away. There is no locale
                 // change, no saved language and no toast.
                 if (Objects.equals(activity.currentLanguage, activity.savedLanguage)) {
@@ -94,22 +94,22 @@ public final class LanguageSelectListener implements View.OnClickListener {
                         Configuration configuration = activity.getResources().getConfiguration();
                         configuration.setLocale(locale);
                         activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
-                        Intent intent2 = new Intent(activity, PermissionsActivity.class);
-                        intent2.setFlags(536870912);
-                        activity.startActivity(intent2);
+                        Intent intent = new Intent(activity, PermissionsActivity.class);
+                        intent.setFlags(536870912);
+                        activity.startActivity(intent);
                         activity.finish();
                     } else {
-                        Locale locale2 = new Locale(activity.currentLanguage);
-                        Configuration configuration2 = activity.getResources().getConfiguration();
-                        configuration2.setLocale(locale2);
-                        activity.getResources().updateConfiguration(configuration2, activity.getResources().getDisplayMetrics());
+                        Locale locale = new Locale(activity.currentLanguage);
+                        Configuration configuration = activity.getResources().getConfiguration();
+                        configuration.setLocale(locale);
+                        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
                         activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity1.class));
                         activity.finish();
                     }
                     // The code is stored under "language" through the activity's
                     // preferencesEditor, only when it differs from savedLanguage.
-                    SharedPreferences.Editor editor = activity.preferencesEditor;
-                    editor.putString("language", activity.currentLanguage).apply();
+                    SharedPreferences.Editor languageEditor = activity.preferencesEditor;
+                    languageEditor.putString("language", activity.currentLanguage).apply();
                     Toast.makeText(activity.getApplicationContext(), "Language Changed Successfully", 0).show();
                     return;
                 }
@@ -117,67 +117,67 @@ public final class LanguageSelectListener implements View.OnClickListener {
             case 3:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "es";
-                ActivityTranslatorBinding translatorActivityBinding3 = activity.getBinding();
-                Drawable drawable5 = activity.getResources().getDrawable(R.drawable.spanish);
-                Drawable drawable6 = activity.getResources().getDrawable(R.drawable.check);
-                translatorActivityBinding3.spanishText.setCompoundDrawablesWithIntrinsicBounds(drawable5, null, drawable6, null);
+                ActivityTranslatorBinding spanishBinding = activity.getBinding();
+                Drawable spanishFlag = activity.getResources().getDrawable(R.drawable.spanish);
+                Drawable spanishCheck = activity.getResources().getDrawable(R.drawable.check);
+                spanishBinding.spanishText.setCompoundDrawablesWithIntrinsicBounds(spanishFlag, null, spanishCheck, null);
                 return;
             case 4:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "fa";
-                ActivityTranslatorBinding translatorActivityBinding4 = activity.getBinding();
-                Drawable drawable7 = activity.getResources().getDrawable(R.drawable.farsi);
-                Drawable drawable8 = activity.getResources().getDrawable(R.drawable.check);
-                translatorActivityBinding4.farsiText.setCompoundDrawablesWithIntrinsicBounds(drawable7, null, drawable8, null);
+                ActivityTranslatorBinding farsiBinding = activity.getBinding();
+                Drawable farsiFlag = activity.getResources().getDrawable(R.drawable.farsi);
+                Drawable farsiCheck = activity.getResources().getDrawable(R.drawable.check);
+                farsiBinding.farsiText.setCompoundDrawablesWithIntrinsicBounds(farsiFlag, null, farsiCheck, null);
                 return;
             case 5:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "fr";
-                ActivityTranslatorBinding translatorActivityBinding5 = activity.getBinding();
-                Drawable drawable9 = activity.getResources().getDrawable(R.drawable.french);
-                Drawable drawable10 = activity.getResources().getDrawable(R.drawable.check);
-                translatorActivityBinding5.frenchText.setCompoundDrawablesWithIntrinsicBounds(drawable9, null, drawable10, null);
+                ActivityTranslatorBinding frenchBinding = activity.getBinding();
+                Drawable frenchFlag = activity.getResources().getDrawable(R.drawable.french);
+                Drawable frenchCheck = activity.getResources().getDrawable(R.drawable.check);
+                frenchBinding.frenchText.setCompoundDrawablesWithIntrinsicBounds(frenchFlag, null, frenchCheck, null);
                 return;
             case 6:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "hi";
-                ActivityTranslatorBinding translatorActivityBinding6 = activity.getBinding();
-                Drawable drawable11 = activity.getResources().getDrawable(R.drawable.hindi);
-                Drawable drawable12 = activity.getResources().getDrawable(R.drawable.check);
-                translatorActivityBinding6.hindiText.setCompoundDrawablesWithIntrinsicBounds(drawable11, null, drawable12, null);
+                ActivityTranslatorBinding hindiBinding = activity.getBinding();
+                Drawable hindiFlag = activity.getResources().getDrawable(R.drawable.hindi);
+                Drawable hindiCheck = activity.getResources().getDrawable(R.drawable.check);
+                hindiBinding.hindiText.setCompoundDrawablesWithIntrinsicBounds(hindiFlag, null, hindiCheck, null);
                 return;
             case 7:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "it";
-                ActivityTranslatorBinding translatorActivityBinding7 = activity.getBinding();
-                Drawable drawable13 = activity.getResources().getDrawable(R.drawable.italian);
-                Drawable drawable14 = activity.getResources().getDrawable(R.drawable.check);
-                ((TextView) translatorActivityBinding7.italianText).setCompoundDrawablesWithIntrinsicBounds(drawable13, null, drawable14, null);
+                ActivityTranslatorBinding italianBinding = activity.getBinding();
+                Drawable italianFlag = activity.getResources().getDrawable(R.drawable.italian);
+                Drawable italianCheck = activity.getResources().getDrawable(R.drawable.check);
+                ((TextView) italianBinding.italianText).setCompoundDrawablesWithIntrinsicBounds(italianFlag, null, italianCheck, null);
                 return;
             case 8:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "ru";
-                ActivityTranslatorBinding translatorActivityBinding8 = activity.getBinding();
-                Drawable drawable15 = activity.getResources().getDrawable(R.drawable.russian);
-                Drawable drawable16 = activity.getResources().getDrawable(R.drawable.check);
-                ((TextView) translatorActivityBinding8.russianText).setCompoundDrawablesWithIntrinsicBounds(drawable15, null, drawable16, null);
+                ActivityTranslatorBinding russianBinding = activity.getBinding();
+                Drawable russianFlag = activity.getResources().getDrawable(R.drawable.russian);
+                Drawable russianCheck = activity.getResources().getDrawable(R.drawable.check);
+                ((TextView) russianBinding.russianText).setCompoundDrawablesWithIntrinsicBounds(russianFlag, null, russianCheck, null);
                 return;
             case 9:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "ur";
-                ActivityTranslatorBinding translatorActivityBinding9 = activity.getBinding();
-                Drawable drawable17 = activity.getResources().getDrawable(R.drawable.urdu);
-                Drawable drawable18 = activity.getResources().getDrawable(R.drawable.check);
-                ((TextView) translatorActivityBinding9.urduText).setCompoundDrawablesWithIntrinsicBounds(drawable17, null, drawable18, null);
+                ActivityTranslatorBinding urduBinding = activity.getBinding();
+                Drawable urduFlag = activity.getResources().getDrawable(R.drawable.urdu);
+                Drawable urduCheck = activity.getResources().getDrawable(R.drawable.check);
+                ((TextView) urduBinding.urduText).setCompoundDrawablesWithIntrinsicBounds(urduFlag, null, urduCheck, null);
                 return;
             // Reached by every index not listed above, not only 10.
             default:
                 activity.setLanguageIcons();
                 activity.currentLanguage = "zh";
-                ActivityTranslatorBinding translatorActivityBinding10 = activity.getBinding();
-                Drawable drawable19 = activity.getResources().getDrawable(R.drawable.chinese);
-                Drawable drawable20 = activity.getResources().getDrawable(R.drawable.check);
-                ((TextView) translatorActivityBinding10.chineseText).setCompoundDrawablesWithIntrinsicBounds(drawable19, null, drawable20, null);
+                ActivityTranslatorBinding chineseBinding = activity.getBinding();
+                Drawable chineseFlag = activity.getResources().getDrawable(R.drawable.chinese);
+                Drawable chineseCheck = activity.getResources().getDrawable(R.drawable.check);
+                ((TextView) chineseBinding.chineseText).setCompoundDrawablesWithIntrinsicBounds(chineseFlag, null, chineseCheck, null);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class LocationSettingsClickListener
                             new Intent(
                                     Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                             102);
-                } catch (Exception ex) {
+                } catch (Exception ignored) {
                 }
                 dialog.cancel();
                 break;

@@ -32,7 +32,7 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
                     // handles the intent. The failure is ignored and the dialog still closes.
                     try {
                         permissionsActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 102);
-                    } catch (Exception unused) {
+                    } catch (Exception ignored) {
                     }
                     dialogInterface.cancel();
                     return;

@@ -30,7 +30,7 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
                     // A failure to open settings is swallowed so the dialog still closes.
                     try {
                         splashActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 102);
-                    } catch (Exception unused) {
+                    } catch (Exception ignored) {
                     }
                     dialogInterface.cancel();
                     return;

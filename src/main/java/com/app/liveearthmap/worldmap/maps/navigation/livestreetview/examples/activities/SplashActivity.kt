@@ -85,17 +85,17 @@ class SplashActivity : AppCompatActivity() {
 
             val mContent = findViewById<RelativeLayout>(R.id.main_container)
             val preferences = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
-            val eDitor = preferences.edit()
+            val editor = preferences.edit()
 
             val rewardedAds = preferences.getBoolean("rewarded_ads", false)
             val timeNow = System.currentTimeMillis()
-            // If "rewarded_time" is missing, it defaults to now, so x is 0 and the rewarded state
+            // If "rewarded_time" is missing, it defaults to now, so elapsed is 0 and the rewarded state
             // is kept. Example: 900000 ms = 15 × 60 × 1000.
             val lastShownTime = preferences.getLong("rewarded_time", timeNow)
-            val x =
+            val elapsed =
                 timeNow - lastShownTime
             // The rewarded state expires after 15 minutes.
-            if (x >= 900000 && rewardedAds) { eDitor.putBoolean("rewarded_ads", false).apply() }
+            if (elapsed >= 900000 && rewardedAds) { editor.putBoolean("rewarded_ads", false).apply() }
 
             // The work is switched straight to Main because openNextScreen starts activities and
             // finishes this one.

@@ -57,26 +57,26 @@ public final class TranslatorActivity extends AppCompatActivity {
      * in onCreate rely on this to clear any earlier check mark before adding one.
      */
     public final void setLanguageIcons() {
-        Drawable flag2 = getResources().getDrawable(R.drawable.english);
-        getBinding().englishText.setCompoundDrawablesWithIntrinsicBounds(flag2, null, null, null);
-        Drawable flag3 = getResources().getDrawable(R.drawable.arabic);
-        getBinding().arabicText.setCompoundDrawablesWithIntrinsicBounds(flag3, null, null, null);
-        Drawable flag4 = getResources().getDrawable(R.drawable.spanish);
-        getBinding().spanishText.setCompoundDrawablesWithIntrinsicBounds(flag4, null, null, null);
-        Drawable flag5 = getResources().getDrawable(R.drawable.farsi);
-        getBinding().farsiText.setCompoundDrawablesWithIntrinsicBounds(flag5, null, null, null);
-        Drawable flag6 = getResources().getDrawable(R.drawable.french);
-        getBinding().frenchText.setCompoundDrawablesWithIntrinsicBounds(flag6, null, null, null);
-        Drawable flag7 = getResources().getDrawable(R.drawable.hindi);
-        getBinding().hindiText.setCompoundDrawablesWithIntrinsicBounds(flag7, null, null, null);
-        Drawable flag8 = getResources().getDrawable(R.drawable.italian);
-        ((TextView) getBinding().italianText).setCompoundDrawablesWithIntrinsicBounds(flag8, null, null, null);
-        Drawable flag9 = getResources().getDrawable(R.drawable.russian);
-        ((TextView) getBinding().russianText).setCompoundDrawablesWithIntrinsicBounds(flag9, null, null, null);
-        Drawable flag10 = getResources().getDrawable(R.drawable.urdu);
-        ((TextView) getBinding().urduText).setCompoundDrawablesWithIntrinsicBounds(flag10, null, null, null);
-        Drawable flag11 = getResources().getDrawable(R.drawable.chinese);
-        ((TextView) getBinding().chineseText).setCompoundDrawablesWithIntrinsicBounds(flag11, null, null, null);
+        Drawable englishFlag = getResources().getDrawable(R.drawable.english);
+        getBinding().englishText.setCompoundDrawablesWithIntrinsicBounds(englishFlag, null, null, null);
+        Drawable arabicFlag = getResources().getDrawable(R.drawable.arabic);
+        getBinding().arabicText.setCompoundDrawablesWithIntrinsicBounds(arabicFlag, null, null, null);
+        Drawable spanishFlag = getResources().getDrawable(R.drawable.spanish);
+        getBinding().spanishText.setCompoundDrawablesWithIntrinsicBounds(spanishFlag, null, null, null);
+        Drawable farsiFlag = getResources().getDrawable(R.drawable.farsi);
+        getBinding().farsiText.setCompoundDrawablesWithIntrinsicBounds(farsiFlag, null, null, null);
+        Drawable frenchFlag = getResources().getDrawable(R.drawable.french);
+        getBinding().frenchText.setCompoundDrawablesWithIntrinsicBounds(frenchFlag, null, null, null);
+        Drawable hindiFlag = getResources().getDrawable(R.drawable.hindi);
+        getBinding().hindiText.setCompoundDrawablesWithIntrinsicBounds(hindiFlag, null, null, null);
+        Drawable italianFlag = getResources().getDrawable(R.drawable.italian);
+        ((TextView) getBinding().italianText).setCompoundDrawablesWithIntrinsicBounds(italianFlag, null, null, null);
+        Drawable russianFlag = getResources().getDrawable(R.drawable.russian);
+        ((TextView) getBinding().russianText).setCompoundDrawablesWithIntrinsicBounds(russianFlag, null, null, null);
+        Drawable urduFlag = getResources().getDrawable(R.drawable.urdu);
+        ((TextView) getBinding().urduText).setCompoundDrawablesWithIntrinsicBounds(urduFlag, null, null, null);
+        Drawable chineseFlag = getResources().getDrawable(R.drawable.chinese);
+        ((TextView) getBinding().chineseText).setCompoundDrawablesWithIntrinsicBounds(chineseFlag, null, null, null);
     }
 
     /**
@@ -183,10 +183,10 @@ public final class TranslatorActivity extends AppCompatActivity {
         // loads.
         try {
             BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getBinding().bannerContainer);
-            int color = getColor(R.color.theme_blue);
-            int color1 = getColor(R.color.theme_blue);
-            bannerAdLoader.primaryColor = color;
-            bannerAdLoader.secondaryColor = color1;
+            int primaryColor = getColor(R.color.theme_blue);
+            int secondaryColor = getColor(R.color.theme_blue);
+            bannerAdLoader.primaryColor = primaryColor;
+            bannerAdLoader.secondaryColor = secondaryColor;
             RemoteDataModel model = LevelApp.remoteDataModel;
             // Without a remote config model, loadAd receives null.
             bannerAdLoader.loadAd(model != null ? model.getLanguage_Screen_Bottom() : null);
@@ -198,26 +198,26 @@ public final class TranslatorActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("setLanguage", 0);
         Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
         this.sharedPreferences = sharedPreferences;
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        Intrinsics.checkNotNullParameter(edit, "<set-?>");
-        this.preferencesEditor = edit;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        Intrinsics.checkNotNullParameter(editor, "<set-?>");
+        this.preferencesEditor = editor;
 
-        SharedPreferences sharedPreferences2 = this.sharedPreferences;
-        if (sharedPreferences2 == null) {
+        SharedPreferences preferences = this.sharedPreferences;
+        if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // The default "" covers a missing key. A stored null would become the text "null", which
         // matches no case below.
-        String valueOf = String.valueOf(sharedPreferences2.getString("language", ""));
-        this.currentLanguage = valueOf;
-        this.savedLanguage = valueOf;
+        String language = String.valueOf(preferences.getString("language", ""));
+        this.currentLanguage = language;
+        this.savedLanguage = language;
         // Java switches on a string by its hash before calling equals: "ar" gives 97*31+114 = 3121
         // and "en" gives 101*31+110 = 3241. An empty or unknown code matches no case, so neither
         // the flags nor any check mark are set here and the layout's own drawables stay.
-        switch (valueOf.hashCode()) {
+        switch (language.hashCode()) {
             case 3121:
-                if (valueOf.equals("ar")) {
+                if (language.equals("ar")) {
                     setLanguageIcons();
                     // setLanguageIcons first resets every entry's right-hand drawable, so only the
                     // saved language ends up with the check mark.
@@ -226,63 +226,63 @@ public final class TranslatorActivity extends AppCompatActivity {
                 }
                 break;
             case 3241:
-                if (valueOf.equals("en")) {
+                if (language.equals("en")) {
                     setLanguageIcons();
                     getBinding().englishText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.english), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3246:
-                if (valueOf.equals("es")) {
+                if (language.equals("es")) {
                     setLanguageIcons();
                     getBinding().spanishText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.spanish), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3259:
-                if (valueOf.equals("fa")) {
+                if (language.equals("fa")) {
                     setLanguageIcons();
                     getBinding().farsiText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.farsi), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3276:
-                if (valueOf.equals("fr")) {
+                if (language.equals("fr")) {
                     setLanguageIcons();
                     getBinding().frenchText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.french), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3329:
-                if (valueOf.equals("hi")) {
+                if (language.equals("hi")) {
                     setLanguageIcons();
                     getBinding().hindiText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.hindi), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3371:
-                if (valueOf.equals("it")) {
+                if (language.equals("it")) {
                     setLanguageIcons();
                     getBinding().italianText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.italian), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3651:
-                if (valueOf.equals("ru")) {
+                if (language.equals("ru")) {
                     setLanguageIcons();
                     getBinding().russianText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.russian), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3741:
-                if (valueOf.equals("ur")) {
+                if (language.equals("ur")) {
                     setLanguageIcons();
                     getBinding().urduText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.urdu), null, getResources().getDrawable(R.drawable.check), null);
                     break;
                 }
                 break;
             case 3886:
-                if (valueOf.equals("zh")) {
+                if (language.equals("zh")) {
                     setLanguageIcons();
                     getBinding().chineseText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.chinese), null, getResources().getDrawable(R.drawable.check), null);
                     break;
