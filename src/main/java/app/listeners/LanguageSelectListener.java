@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -62,11 +63,11 @@ public final class LanguageSelectListener implements View.OnClickListener {
             case 2:
                 // The "PREFERENCE_NAME" editor here only carries the rewarded_ads flag. The chosen
                 // language is written through a different editor further down.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("PREFERENCE_NAME", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).edit();
                 // An empty code means nothing was picked yet. The toast and return come before
                 // rewarded_ads is written, so no preference changes.
                 if (Objects.equals(activity.currentLanguage, "")) {
-                    Toast.makeText(activity.getApplicationContext(), "Choose Language First", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Choose Language First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // rewarded_ads is set for any non-empty choice, whether or not the language
@@ -110,7 +111,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                     // preferencesEditor, only when it differs from savedLanguage.
                     SharedPreferences.Editor languageEditor = activity.preferencesEditor;
                     languageEditor.putString("language", activity.currentLanguage).apply();
-                    Toast.makeText(activity.getApplicationContext(), "Language Changed Successfully", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Language Changed Successfully", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

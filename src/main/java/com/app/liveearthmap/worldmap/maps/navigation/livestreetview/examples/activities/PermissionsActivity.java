@@ -1,5 +1,6 @@
 package com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -49,8 +50,8 @@ public final class PermissionsActivity extends AppCompatActivity {
 
         // The switch shows on while a location permission is held.
         binding.permissionSwitch.setChecked(
-                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
         binding.permissionSwitch.setOnCheckedChangeListener(new CheckedChangeRouter(this, 0));
         binding.skipButton.setOnClickListener(new ClickHandler(3, this));
     }

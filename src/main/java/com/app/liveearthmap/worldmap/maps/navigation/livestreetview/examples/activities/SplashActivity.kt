@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        sharedPreference = getSharedPreferences("setLanguage", 0)
+        sharedPreference = getSharedPreferences("setLanguage", MODE_PRIVATE)
         val editors = sharedPreference.edit()
         language = sharedPreference.getString("language", "en").toString()
         Log.e("checkLanguage", "" + language)

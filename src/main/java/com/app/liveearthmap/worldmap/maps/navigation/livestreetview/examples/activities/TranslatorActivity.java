@@ -193,9 +193,9 @@ public final class TranslatorActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        // Mode 0 keeps the file private to this app. The same "setLanguage" file and "language"
+        // MODE_PRIVATE keeps the file private to this app. The same "setLanguage" file and "language"
         // key are read below.
-        SharedPreferences sharedPreferences = getSharedPreferences("setLanguage", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("setLanguage", MODE_PRIVATE);
         Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
         this.sharedPreferences = sharedPreferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
