@@ -62,7 +62,7 @@ public final class WelcomeActivity extends AppCompatActivity {
 
                                         ActivityWelcomeBinding welcomeBinding = this.binding;
                                         Button clickButton = (Button) welcomeBinding.button;
-                                        clickButton.setOnClickListener((android.view.View.OnClickListener)(new ClickHandler(5, this)));
+                                        clickButton.setOnClickListener(new ClickHandler(5, this));
                                         return;
                                     }
                                 }
