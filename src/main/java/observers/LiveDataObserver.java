@@ -80,7 +80,7 @@ public final class LiveDataObserver implements Observer<Object>, OnSuccessListen
             case 20: {
                 CameraListFragment fragment = (CameraListFragment) this.target;
                 UserListAdapter adapter = new UserListAdapter(fragment.requireContext(), (List<FavouriteItem>) value);
-                adapter.userViewModel = fragment;
+                adapter.hostFragment = fragment;
                 fragment.recyclerView.setAdapter(adapter);
                 break;
             }

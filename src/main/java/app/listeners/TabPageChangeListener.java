@@ -27,10 +27,10 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
      * restyling.
      */
     @Override
-    public final void onPageSelected(int i2) {
+    public final void onPageSelected(int position) {
         ActivityViewPagerBinding activityTranslatorBinding = this.activity.binding;
         TabPagerAdapter tabPagerAdapter = this.activity.pagerAdapter;
-        activityTranslatorBinding.titleText.setText(tabPagerAdapter.titleAt(i2));
+        activityTranslatorBinding.titleText.setText(tabPagerAdapter.titleAt(position));
         ActivityViewPagerBinding activityTranslatorBinding2 = this.activity.binding;
         ((ImageView) activityTranslatorBinding2.firstTabIcon).setColorFilter(this.activity.getApplicationContext().getColor(R.color.tab_selected_text), PorterDuff.Mode.SRC_IN);
         ActivityViewPagerBinding activityTranslatorBinding3 = this.activity.binding;
@@ -63,7 +63,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
         ((ImageView) activityTranslatorBinding16.fifthTabIcon).setBackground(this.activity.getResources().getDrawable(R.drawable.tab_unselected_bg));
         // Highlight pass: the icon gets tint R.color.theme_blue and background R.drawable.tab_selected_bg, and its label
         // gets colour R.color.tab_selected_text. Position n highlights tab n's icon and label.
-        if (i2 == 0) {
+        if (position == 0) {
             ActivityViewPagerBinding activityTranslatorBinding17 = this.activity.binding;
             ((ImageView) activityTranslatorBinding17.firstTabIcon).setColorFilter(this.activity.getApplicationContext().getColor(R.color.theme_blue), PorterDuff.Mode.SRC_IN);
             ActivityViewPagerBinding activityTranslatorBinding18 = this.activity.binding;
@@ -72,7 +72,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
             activityTranslatorBinding19.firstTabText.setTextColor(this.activity.getResources().getColor(R.color.tab_selected_text));
             return;
         }
-        if (i2 == 1) {
+        if (position == 1) {
             ActivityViewPagerBinding activityTranslatorBinding20 = this.activity.binding;
             ((ImageView) activityTranslatorBinding20.secondTabIcon).setColorFilter(this.activity.getApplicationContext().getColor(R.color.theme_blue), PorterDuff.Mode.SRC_IN);
             ActivityViewPagerBinding activityTranslatorBinding21 = this.activity.binding;
@@ -81,7 +81,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
             activityTranslatorBinding22.secondTabText.setTextColor(this.activity.getResources().getColor(R.color.tab_selected_text));
             return;
         }
-        if (i2 == 2) {
+        if (position == 2) {
             ActivityViewPagerBinding activityTranslatorBinding23 = this.activity.binding;
             ((ImageView) activityTranslatorBinding23.thirdTabIcon).setColorFilter(this.activity.getApplicationContext().getColor(R.color.theme_blue), PorterDuff.Mode.SRC_IN);
             ActivityViewPagerBinding activityTranslatorBinding24 = this.activity.binding;
@@ -90,7 +90,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
             activityTranslatorBinding25.thirdTabText.setTextColor(this.activity.getResources().getColor(R.color.tab_selected_text));
             return;
         }
-        if (i2 == 3) {
+        if (position == 3) {
             ActivityViewPagerBinding activityTranslatorBinding26 = this.activity.binding;
             ((ImageView) activityTranslatorBinding26.fourthTabIcon).setColorFilter(this.activity.getApplicationContext().getColor(R.color.theme_blue), PorterDuff.Mode.SRC_IN);
             ActivityViewPagerBinding activityTranslatorBinding27 = this.activity.binding;
@@ -100,7 +100,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
             return;
         }
         // Any position outside 0 to 4 leaves every tab in the reset look.
-        if (i2 != 4) {
+        if (position != 4) {
             return;
         }
         ActivityViewPagerBinding activityTranslatorBinding29 = this.activity.binding;

@@ -21,8 +21,8 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i2) {
-        return this.fragments.get(i2);
+    public final Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         this.titles.add(title);
     }
 
-    public final CharSequence titleAt(int i2) {
-        return this.titles.get(i2);
+    public final CharSequence titleAt(int position) {
+        return this.titles.get(position);
     }
 }

@@ -47,51 +47,51 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
                     return;
                 }
                 case 1: {
-                    Intent intent2 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent2.putExtra("video_cat", 2);
-                    fragment.startActivity(intent2);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 2);
+                    fragment.startActivity(intent);
                     return;
                 }
                 case 2: {
-                    Intent intent3 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent3.putExtra("video_cat", 3);
-                    fragment.startActivity(intent3);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 3);
+                    fragment.startActivity(intent);
                     return;
                 }
                 case 3: {
-                    Intent intent4 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent4.putExtra("video_cat", 4);
-                    fragment.startActivity(intent4);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 4);
+                    fragment.startActivity(intent);
                     return;
                 }
                 case 4: {
-                    Intent intent5 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent5.putExtra("video_cat", 5);
-                    fragment.startActivity(intent5);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 5);
+                    fragment.startActivity(intent);
                     return;
                 }
                 case 5: {
-                    Intent intent6 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent6.putExtra("video_cat", 6);
-                    fragment.startActivity(intent6);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 6);
+                    fragment.startActivity(intent);
                     return;
                 }
                 case 6: {
-                    Intent intent7 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent7.putExtra("video_cat", 7);
-                    fragment.startActivity(intent7);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 7);
+                    fragment.startActivity(intent);
                     return;
                 }
                 case 7: {
-                    Intent intent8 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent8.putExtra("video_cat", 8);
-                    fragment.startActivity(intent8);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 8);
+                    fragment.startActivity(intent);
                     return;
                 }
                 case 8: {
-                    Intent intent9 = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
-                    intent9.putExtra("video_cat", 9);
-                    fragment.startActivity(intent9);
+                    Intent intent = new Intent(fragment.requireContext(), CategoryLiveVideoActivity.class);
+                    intent.putExtra("video_cat", 9);
+                    fragment.startActivity(intent);
 
                 }
             }

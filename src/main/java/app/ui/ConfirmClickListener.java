@@ -36,17 +36,17 @@ import kotlinx.coroutines.Dispatchers;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Parcelable item;
-    public final RecyclerView.Adapter viewHolder;
+    public final RecyclerView.Adapter adapter;
 
-    public ConfirmClickListener(Parcelable parcelable, RecyclerView.Adapter adapter, int i) {
-        this.mode = i;
-        this.item = parcelable;
-        this.viewHolder = adapter;
+    public ConfirmClickListener(Parcelable item, RecyclerView.Adapter adapter, int mode) {
+        this.mode = mode;
+        this.item = item;
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        RecyclerView.Adapter adapter = this.viewHolder;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        RecyclerView.Adapter adapter = this.adapter;
         Parcelable item = this.item;
         switch (this.mode) {
             case 0: {
@@ -56,13 +56,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("mUserViewModel");
                     throw null;
                 }
-                FavouriteItem item2 = (FavouriteItem) item;
-                CoroutineScope scopex = ViewModelKt.getViewModelScope(viewmodel);
+                FavouriteItem favouriteItem = (FavouriteItem) item;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewmodel);
                 // The removal runs on the IO dispatcher. The toast below is shown at once and does
                 // not wait for it to finish.
-                BuildersKt.launch(scopex, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventDispatcherSecond(viewmodel, item2, null));
-                UserListAdapter user = (UserListAdapter) adapter;
-                Toast.makeText(user.context, user.context.getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventDispatcherSecond(viewmodel, favouriteItem, null));
+                UserListAdapter userListAdapter = (UserListAdapter) adapter;
+                Toast.makeText(userListAdapter.context, userListAdapter.context.getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -71,13 +71,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("mUserViewModel");
                     throw null;
                 }
-                UserRequest user2 = (UserRequest) item;
+                UserRequest request = (UserRequest) item;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewmodel);
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventCollectorSecond(viewmodel, user2, null));
-                UserRequestAdapter coin = (UserRequestAdapter) adapter;
-                Toast.makeText((Context) coin.context, ((Context) coin.context).getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventCollectorSecond(viewmodel, request, null));
+                UserRequestAdapter requestAdapter = (UserRequestAdapter) adapter;
+                Toast.makeText((Context) requestAdapter.context, ((Context) requestAdapter.context).getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
                 // Re-enables taps that ItemClickHandler blocked when it opened this dialog.
-                coin.clickEnabled = true;
+                requestAdapter.clickEnabled = true;
             }
         }
     }

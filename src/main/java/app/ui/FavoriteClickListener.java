@@ -32,23 +32,23 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // If the index is already in selectedPositions, only the "already exists" toast is shown.
         // Otherwise the listener is notified and the heart is tinted red. Any exception is
         // swallowed and leaves the tap without effect.
-        ArrayList arrayList = gridAdapter.selectedPositions;
+        ArrayList selectedPositions = gridAdapter.selectedPositions;
         try {
-            int j2 = arrayList.size();
-            for (int i2 = 0; i2 < j2; i2++) {
-                Integer num = (Integer) arrayList.get(i2);
+            int count = selectedPositions.size();
+            for (int i = 0; i < count; i++) {
+                Integer num = (Integer) selectedPositions.get(i);
                 if (num != null && num.intValue() == gridAdapter.position) {
                     gridAdapter.favorited = true;
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
-        boolean mFavorited;
+        boolean favorited;
         Context context;
         try {
-            mFavorited = gridAdapter.favorited;
+            favorited = gridAdapter.favorited;
             context = gridAdapter.context;
-            if (mFavorited) {
+            if (favorited) {
                 Toast.makeText(context, (CharSequence) context.getResources().getText(R.string.toast_msg_exist), 0).show();
                 return;
             }
@@ -61,7 +61,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 this.holder.favoriteView.setColorFilter(context.getColor(R.color.light_red), PorterDuff.Mode.SRC_IN);
             } catch (Exception ignored) {
             }
-        } catch (Exception unused3) {
+        } catch (Exception ignored) {
         }
     }
 }

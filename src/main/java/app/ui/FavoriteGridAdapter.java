@@ -39,21 +39,21 @@ public final class FavoriteGridAdapter extends RecyclerView.Adapter<RecyclerView
     public boolean favorited;
     public final ArrayList titles;
     public final List favorites;
-    public final int columns;
+    public final int sharedViewType;
     public final LayoutInflater inflater;
     public int position;
 
-    public FavoriteGridAdapter(Context context, ArrayList fav_list, List favr_arrayList, Activity activty, ArrayList dataName) {
+    public FavoriteGridAdapter(Context context, ArrayList videoIds, List favourites, Activity activity, ArrayList titles) {
         super();
         new ArrayList<>();
-        this.columns = 130;
+        this.sharedViewType = 130;
         this.layoutId = R.layout.grid_item_two;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        this.items = fav_list;
-        this.favorites = favr_arrayList;
+        this.items = videoIds;
+        this.favorites = favourites;
         this.selectedPositions = new ArrayList();
-        this.titles = dataName;
+        this.titles = titles;
     }
 
 
@@ -63,13 +63,13 @@ public final class FavoriteGridAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Only index 2 maps to the shared type columns (130); every other index is its own type. For
+     * Only index 2 maps to the shared view type (130); every other index is its own type. For
      * example, 2 gives 130 and 4 gives 4, so views are never recycled between different positions.
      */
     @Override
     public final int getItemViewType(int index) {
         if ((index % 2) == 0 && index != 0 && index < 3) {
-            return this.columns;
+            return this.sharedViewType;
         }
         return index;
     }
@@ -84,20 +84,20 @@ public final class FavoriteGridAdapter extends RecyclerView.Adapter<RecyclerView
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
 
         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) viewHolder;
-        List array = this.favorites;
+        List favourites = this.favorites;
         ImageView favoriteView = favoriteViewHolder.favoriteView;
         try {
-            int j2 = array.size();
-            for (int i2 = 0; i2 < j2; i2++) {
+            int count = favourites.size();
+            for (int i = 0; i < count; i++) {
                 // Marks the row as already favourited when any stored favourite has this video id.
                 // Rebinding the same index can add duplicate entries, which the contains loop in
                 // FavoriteClickListener tolerates.
-                if (Intrinsics.areEqual(((FavouriteItem) array.get(i2)).videoId, this.items.get(index))) {
+                if (Intrinsics.areEqual(((FavouriteItem) favourites.get(i)).videoId, this.items.get(index))) {
                     this.selectedPositions.add(Integer.valueOf(index));
                     favoriteView.setColorFilter(this.context.getColor(R.color.light_red), PorterDuff.Mode.SRC_IN);
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         favoriteView.setOnClickListener(new FavoriteClickListener(this, index, favoriteViewHolder));
 
@@ -105,10 +105,10 @@ public final class FavoriteGridAdapter extends RecyclerView.Adapter<RecyclerView
         // An index past the end of titles leaves the previous text in place, because the exception
         // is swallowed.
         try {
-            Object obj2 = this.titles.get(index);
+            Object title = this.titles.get(index);
             TextView titleView = favoriteViewHolder.titleView;
-            titleView.setText((CharSequence) obj2);
-        } catch (Exception unused2) {
+            titleView.setText((CharSequence) title);
+        } catch (Exception ignored) {
         }
 
         // A new IO scope is created for every bind to load the thumbnail.
@@ -116,10 +116,10 @@ public final class FavoriteGridAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View inflate = this.inflater.inflate(this.layoutId, parent, false);
-        return new FavoriteViewHolder(this, inflate);
+        View view = this.inflater.inflate(this.layoutId, parent, false);
+        return new FavoriteViewHolder(this, view);
     }
 
 }

@@ -37,10 +37,10 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements
         FavoriteGridAdapter favoriteGridAdapter = this.adapter;
         favoriteGridAdapter.position = getAdapterPosition();
         if (view.getId() == R.id.image) {
-            PositionListener favoriteGridAdapter2 = favoriteGridAdapter.listener;
-            if (favoriteGridAdapter2 != null) {
+            PositionListener listener = favoriteGridAdapter.listener;
+            if (listener != null) {
                 int position = favoriteGridAdapter.position;
-                favoriteGridAdapter2.onItemClicked(position);
+                listener.onItemClicked(position);
             }
         }
     }

@@ -26,12 +26,12 @@ public final class ImageTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
     public CategoryFragment listener;
     public final LayoutInflater inflater;
 
-    public ImageTitleAdapter(Context context, ArrayList list, ArrayList list2) {
+    public ImageTitleAdapter(Context context, ArrayList dataList, ArrayList drawableList) {
         super();
         new ArrayList<>();
         this.inflater = LayoutInflater.from(context);
-        this.dataList = list;
-        this.drawableList = list2;
+        this.dataList = dataList;
+        this.drawableList = drawableList;
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class ImageTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         // Concatenating with "" turns a null title into the text "null" instead of failing in
         // setText.
-        String sb2 = "" + (String) dataList.get(i);
+        String title = "" + (String) dataList.get(position);
 
-        categoryViewHolder.titleView.setText(sb2);
+        categoryViewHolder.titleView.setText(title);
 
-        Drawable drawable = (Drawable) drawableList.get(i);
+        Drawable drawable = (Drawable) drawableList.get(position);
         categoryViewHolder.imageView.setImageDrawable(drawable);
     }
 
@@ -58,9 +58,9 @@ public final class ImageTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = inflater;
-        View inflate = layoutInflater.inflate(R.layout.category_item, parent, false);
+        View view = layoutInflater.inflate(R.layout.category_item, parent, false);
         // A null inflation result throws here instead of producing a holder with no view.
-        Intrinsics.checkNotNull(inflate);
-        return new CategoryViewHolder(this, inflate);
+        Intrinsics.checkNotNull(view);
+        return new CategoryViewHolder(this, view);
     }
 }

@@ -33,47 +33,47 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final RecyclerView.Adapter host;
     public final int position;
 
-    public ItemClickHandler(RecyclerView.Adapter adapter, int i, int mode) {
+    public ItemClickHandler(RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.host = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                UserRequestAdapter c = (UserRequestAdapter) this.host;
+                UserRequestAdapter requestAdapter = (UserRequestAdapter) this.host;
                 // clickEnabled is cleared before the dialog opens, so repeated taps cannot stack
                 // dialogs. On OK, ConfirmClickListener mode 1 sets it back.
-                if (c.clickEnabled) {
-                    c.clickEnabled = false;
-                    UserRequest user = (UserRequest) c.items.get(this.position);
-                    AlertDialog.Builder builder = new AlertDialog.Builder((Context) c.context);
-                    builder.setPositiveButton(((Context) c.context).getResources().getText(R.string.ok_button), new ConfirmClickListener(user, c, 1));
-                    builder.setNegativeButton(((Context) c.context).getResources().getText(R.string.custom_cancel), new DialogClickListener(1, c));
-                    builder.setTitle(((Context) c.context).getResources().getText(R.string.alert_title_category));
+                if (requestAdapter.clickEnabled) {
+                    requestAdapter.clickEnabled = false;
+                    UserRequest request = (UserRequest) requestAdapter.items.get(this.position);
+                    AlertDialog.Builder builder = new AlertDialog.Builder((Context) requestAdapter.context);
+                    builder.setPositiveButton(((Context) requestAdapter.context).getResources().getText(R.string.ok_button), new ConfirmClickListener(request, requestAdapter, 1));
+                    builder.setNegativeButton(((Context) requestAdapter.context).getResources().getText(R.string.custom_cancel), new DialogClickListener(1, requestAdapter));
+                    builder.setTitle(((Context) requestAdapter.context).getResources().getText(R.string.alert_title_category));
                     // Not cancelable, so the dialog closes only through one of its two buttons.
                     builder.setCancelable(false);
-                    builder.setMessage(((Context) c.context).getResources().getText(R.string.alert_message_category));
+                    builder.setMessage(((Context) requestAdapter.context).getResources().getText(R.string.alert_message_category));
                     builder.create().show();
                 }
                 return;
             }
             case 1: {
-                UserRequestAdapter c = (UserRequestAdapter) this.host;
+                UserRequestAdapter requestAdapter = (UserRequestAdapter) this.host;
                 // Taps are blocked while the activity launches. DelayedRunnable is posted to the
                 // main looper 1000 ms after startActivity.
-                if (c.clickEnabled) {
-                    c.clickEnabled = false;
-                    Intent intent = new Intent((Context) c.context, LiveVideoActivity.class);
+                if (requestAdapter.clickEnabled) {
+                    requestAdapter.clickEnabled = false;
+                    Intent intent = new Intent((Context) requestAdapter.context, LiveVideoActivity.class);
                     // Requests opened from here are always sent with recent type "12".
                     intent.putExtra("recent", "12");
-                    List list = c.items;
+                    List list = requestAdapter.items;
                     Intrinsics.checkNotNull(list);
                     intent.putExtra("video_id", ((UserRequest) list.get(this.position)).videoId);
-                    ((Context) c.context).startActivity(intent);
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(4, c), 1000L);
+                    ((Context) requestAdapter.context).startActivity(intent);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(4, requestAdapter), 1000L);
                 }
                 return;
             }
@@ -81,12 +81,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // This path has no clickEnabled guard, so repeated taps can open several dialogs.
                 UserListAdapter userListAdapter = (UserListAdapter) this.host;
                 FavouriteItem item = (FavouriteItem) userListAdapter.items.get(this.position);
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(userListAdapter.context);
-                builder2.setPositiveButton(userListAdapter.context.getResources().getText(R.string.ok_button), new ConfirmClickListener(item, userListAdapter, 0));
-                builder2.setNegativeButton(userListAdapter.context.getResources().getText(R.string.custom_cancel), new FavRemoveClickListener(4));
-                builder2.setTitle(userListAdapter.context.getResources().getText(R.string.alert_title_category));
-                builder2.setMessage(userListAdapter.context.getResources().getText(R.string.alert_message));
-                builder2.create().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(userListAdapter.context);
+                builder.setPositiveButton(userListAdapter.context.getResources().getText(R.string.ok_button), new ConfirmClickListener(item, userListAdapter, 0));
+                builder.setNegativeButton(userListAdapter.context.getResources().getText(R.string.custom_cancel), new FavRemoveClickListener(4));
+                builder.setTitle(userListAdapter.context.getResources().getText(R.string.alert_title_category));
+                builder.setMessage(userListAdapter.context.getResources().getText(R.string.alert_message));
+                builder.create().show();
             }
         }
     }

@@ -4,20 +4,20 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 
-class ThumbnailUrlLoader(private val playlist: FavoriteGridAdapter, private val scope: FavoriteViewHolder, private val index: Int) {
+class ThumbnailUrlLoader(private val adapter: FavoriteGridAdapter, private val holder: FavoriteViewHolder, private val index: Int) {
     suspend operator fun invoke() {
         try {
             // The item at the row's index must be a String; any other type throws and is
             // caught below, so no thumbnail is loaded.
             val thumbnailUrl = "https://img.youtube.com/vi/${
-                playlist.items[index] as String
+                adapter.items[index] as String
             }/0.jpg"
             // The image load task is started on the main dispatcher.
             withContext(Main) {
                 LoadImageTask(
-                    playlist,
+                    adapter,
                     thumbnailUrl,
-                    scope
+                    holder
                 )()
             }
         } catch (e: CancellationException) {

@@ -30,7 +30,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final LayoutInflater inflater;
     public final Context context;
     public final List items;
-    public CameraListFragment userViewModel;
+    public CameraListFragment hostFragment;
     public final int viewType;
 
     public UserListAdapter(Context context, List list) {
@@ -50,10 +50,10 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        int dataD = this.viewType;
+        int type = this.viewType;
         ImageView thumbnailView = videoViewHolder.thumbnailView;
         ImageView favoriteView = videoViewHolder.favoriteView;
-        if (dataD == 1) {
+        if (type == 1) {
             favoriteView.setVisibility(View.VISIBLE);
             thumbnailView.setVisibility(View.GONE);
         } else {
@@ -63,57 +63,57 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A new handler is attached on every bind, capturing the bound position. Mode 2 opens the
         // favourite-removal dialog.
         favoriteView.setOnClickListener(new ItemClickHandler(this, position, 2));
-        String token = ((FavouriteItem) items.get(position)).recentType;
+        String recentType = ((FavouriteItem) items.get(position)).recentType;
 
 
-        TextView string = videoViewHolder.titleView;
+        TextView titleView = videoViewHolder.titleView;
         // Titles come from parallel static lists: "1313" matches against videoIds and shows
         // landmarkNames, and every other type uses spareItems and extraItems. Each list must be
         // non-null, or checkNotNull throws. If several entries match, the last one wins. With no
         // match, a recycled view keeps its previous title.
-        if (Intrinsics.areEqual(token, "1213")) {
-            List arraySpareTemp = SplashActivity.spareItems;
-            Intrinsics.checkNotNull(arraySpareTemp);
-            for (int i = 0, arraySpareTempSize = arraySpareTemp.size(); i < arraySpareTempSize; i++) {
+        if (Intrinsics.areEqual(recentType, "1213")) {
+            List ids = SplashActivity.spareItems;
+            Intrinsics.checkNotNull(ids);
+            for (int i = 0, count = ids.size(); i < count; i++) {
                 String videoId = ((FavouriteItem) items.get(position)).videoId;
-                List arrayList = SplashActivity.spareItems;
-                Intrinsics.checkNotNull(arrayList);
-                if (Intrinsics.areEqual(videoId, arrayList.get(i))) {
-                    List arraySpareTemp2 = SplashActivity.extraItems;
-                    Intrinsics.checkNotNull(arraySpareTemp2);
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append((String) arraySpareTemp2.get(i));
-                    string.setText(sb2.toString());
+                List idList = SplashActivity.spareItems;
+                Intrinsics.checkNotNull(idList);
+                if (Intrinsics.areEqual(videoId, idList.get(i))) {
+                    List names = SplashActivity.extraItems;
+                    Intrinsics.checkNotNull(names);
+                    StringBuilder title = new StringBuilder();
+                    title.append((String) names.get(i));
+                    titleView.setText(title.toString());
                 }
             }
-        } else if (Intrinsics.areEqual(token, "1313")) {
-            List array = SplashActivity.videoIds;
-            Intrinsics.checkNotNull(array);
-            for (int i = 0, arraySpareSize = array.size(); i < arraySpareSize; i++) {
+        } else if (Intrinsics.areEqual(recentType, "1313")) {
+            List ids = SplashActivity.videoIds;
+            Intrinsics.checkNotNull(ids);
+            for (int i = 0, count = ids.size(); i < count; i++) {
                 String videoId = ((FavouriteItem) items.get(position)).videoId;
-                List array2 = SplashActivity.videoIds;
-                Intrinsics.checkNotNull(array2);
-                if (Intrinsics.areEqual(videoId, array2.get(i))) {
-                    List array3 = SplashActivity.landmarkNames;
-                    Intrinsics.checkNotNull(array3);
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append((String) array3.get(i));
-                    string.setText(sb3.toString());
+                List idList = SplashActivity.videoIds;
+                Intrinsics.checkNotNull(idList);
+                if (Intrinsics.areEqual(videoId, idList.get(i))) {
+                    List names = SplashActivity.landmarkNames;
+                    Intrinsics.checkNotNull(names);
+                    StringBuilder title = new StringBuilder();
+                    title.append((String) names.get(i));
+                    titleView.setText(title.toString());
                 }
             }
         } else {
-            List arrayTemp = SplashActivity.spareItems;
-            Intrinsics.checkNotNull(arrayTemp);
-            for (int i = 0, arrayTempSize = arrayTemp.size(); i < arrayTempSize; i++) {
-                String videoId2 = ((FavouriteItem) items.get(position)).videoId;
-                List arrayList = SplashActivity.spareItems;
-                Intrinsics.checkNotNull(arrayList);
-                if (Intrinsics.areEqual(videoId2, arrayList.get(i))) {
-                    List arraySpareTemp = SplashActivity.extraItems;
-                    Intrinsics.checkNotNull(arraySpareTemp);
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append((String) arraySpareTemp.get(i));
-                    string.setText(sb4.toString());
+            List ids = SplashActivity.spareItems;
+            Intrinsics.checkNotNull(ids);
+            for (int i = 0, count = ids.size(); i < count; i++) {
+                String videoId = ((FavouriteItem) items.get(position)).videoId;
+                List idList = SplashActivity.spareItems;
+                Intrinsics.checkNotNull(idList);
+                if (Intrinsics.areEqual(videoId, idList.get(i))) {
+                    List names = SplashActivity.extraItems;
+                    Intrinsics.checkNotNull(names);
+                    StringBuilder title = new StringBuilder();
+                    title.append((String) names.get(i));
+                    titleView.setText(title.toString());
                 }
             }
         }
@@ -130,9 +130,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = inflater;
-        View inflate = layoutInflater.inflate(R.layout.grid_item, parent, false);
-        Intrinsics.checkNotNull(inflate);
+        View view = layoutInflater.inflate(R.layout.grid_item, parent, false);
+        Intrinsics.checkNotNull(view);
 
-        return new VideoViewHolder(this, inflate);
+        return new VideoViewHolder(this, view);
     }
 }

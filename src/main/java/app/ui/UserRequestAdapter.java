@@ -68,8 +68,8 @@ public final class UserRequestAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.grid_item, parent, false);
-        return new RequestViewHolder(inflate);
+        View view = inflater.inflate(R.layout.grid_item, parent, false);
+        return new RequestViewHolder(view);
     }
 
     /**

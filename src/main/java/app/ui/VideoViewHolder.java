@@ -24,9 +24,9 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
     public final ImageView imageView;
     public final ImageView favoriteView;
 
-    public VideoViewHolder(UserListAdapter user_list_adapter, View view) {
+    public VideoViewHolder(UserListAdapter adapter, View view) {
         super(view);
-        this.adapter = user_list_adapter;
+        this.adapter = adapter;
         titleView = view.findViewById(R.id.video_title);
         imageView = view.findViewById(R.id.video_image);
         favoriteView = view.findViewById(R.id.favorite_remove);
@@ -41,15 +41,15 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     @Override
     public void onClick(View view) {
-        UserListAdapter user_list_adapter = adapter;
-        Fragment fragment = user_list_adapter.userViewModel;
+        UserListAdapter userListAdapter = adapter;
+        Fragment fragment = userListAdapter.hostFragment;
         if (fragment != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-            int video_position = getAdapterPosition();
-            FavouriteItem mData = (FavouriteItem) user_list_adapter.items.get(video_position);
+            int position = getAdapterPosition();
+            FavouriteItem item = (FavouriteItem) userListAdapter.items.get(position);
 
             Intent intent = new Intent(fragment.requireContext(), LiveVideoActivity.class);
-            intent.putExtra("video_id", mData.videoId);
-            intent.putExtra("recent", mData.recentType);
+            intent.putExtra("video_id", item.videoId);
+            intent.putExtra("recent", item.recentType);
             fragment.startActivity(intent);
 
         }

@@ -73,8 +73,8 @@ public final class CameraListFragment extends Fragment {
 
         // The exception below is not caught here, so it aborts view creation.
         if (lifecycleOwner != null) {
-            LiveData allAudios = viewModel.favourites;
-            allAudios.observe(lifecycleOwner, new LiveDataObserver(20, this));
+            LiveData favourites = viewModel.favourites;
+            favourites.observe(lifecycleOwner, new LiveDataObserver(20, this));
         } else {
             // Handle the case when the Fragment's View's LifecycleOwner is not available
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");

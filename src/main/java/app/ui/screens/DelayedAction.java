@@ -23,8 +23,8 @@ public final class DelayedAction implements Runnable {
     public final int action;
     public final FavouritesFragment owner;
 
-    public DelayedAction(FavouritesFragment favouritesFragment, int i) {
-        this.action = i;
+    public DelayedAction(FavouritesFragment favouritesFragment, int action) {
+        this.action = action;
         this.owner = favouritesFragment;
     }
 
@@ -38,11 +38,11 @@ public final class DelayedAction implements Runnable {
                 // This runs after the delay, so the shared lists and the recycler view must still
                 // be non-null then. Otherwise requireNonNull throws on the main thread.
                 favouritesFragment = this.owner;
-                ViewPagerActivity viewPagerActivity1 = ViewPagerActivity.latestInstance;
-                ArrayList<String> arrayList2 = SplashActivity.spareItems;
-                Objects.requireNonNull(arrayList2);
-                List<FavouriteItem> list = favouritesFragment.favrt_arrayList;
-                FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(viewPagerActivity1, arrayList2, list, ActivityHolder.currentActivity(), Objects.requireNonNull(SplashActivity.extraItems));
+                ViewPagerActivity activity = ViewPagerActivity.latestInstance;
+                ArrayList<String> spareItems = SplashActivity.spareItems;
+                Objects.requireNonNull(spareItems);
+                List<FavouriteItem> favourites = favouritesFragment.favrt_arrayList;
+                FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(activity, spareItems, favourites, ActivityHolder.currentActivity(), Objects.requireNonNull(SplashActivity.extraItems));
                 // The fragment implements PositionListener, so it is the one set as the adapter's
                 // listener.
                 favoriteGridAdapter.listener = favouritesFragment;

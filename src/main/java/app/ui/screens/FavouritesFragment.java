@@ -118,11 +118,11 @@ public final class FavouritesFragment extends Fragment implements PositionListen
             // The key is the fixed prefix plus the class name, so every lookup in this fragment's
             // store returns the same view model instance.
             this.mUserViewModelFavourite = (FavouriteViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), FavouriteViewModel.class);
-            LiveData allUser = mUserViewModelFavourite.favourites;
+            LiveData favourites = mUserViewModelFavourite.favourites;
             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
 
             if (lifecycleOwner != null) {
-                allUser.observe(lifecycleOwner, new LiveDataObserver(19, this));
+                favourites.observe(lifecycleOwner, new LiveDataObserver(19, this));
             } else {
                 // Handle the case when the Fragment's View's LifecycleOwner is not available
                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -130,35 +130,35 @@ public final class FavouritesFragment extends Fragment implements PositionListen
 
             // The adapter is installed only when both shared lists have entries, and only one
             // second later on the main thread. If either list is empty, the list shows nothing.
-            ArrayList<String> audiosItems = SplashActivity.spareItems;
-            Objects.requireNonNull(audiosItems);
-            if (!audiosItems.isEmpty()) {
-                ArrayList<String> searchItems = SplashActivity.extraItems;
-                Objects.requireNonNull(searchItems);
-                if (!searchItems.isEmpty()) {
+            ArrayList<String> spareItems = SplashActivity.spareItems;
+            Objects.requireNonNull(spareItems);
+            if (!spareItems.isEmpty()) {
+                ArrayList<String> extraItems = SplashActivity.extraItems;
+                Objects.requireNonNull(extraItems);
+                if (!extraItems.isEmpty()) {
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 0), 1000);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return ((FavouritesFragmentBinding) binding.getValue()).root;
     }
 
     @Override
-    public void onFavoriteChanged(int i) {
+    public void onFavoriteChanged(int position) {
         // Only the first tap in each one-second window inserts a favourite.
         if (clickEnabled) {
             clickEnabled = false;
             try {
-                Log.e("positionCheck", "=" + i + "+");
-                ArrayList<String> arrayList = SplashActivity.spareItems;
-                Objects.requireNonNull(arrayList);
+                Log.e("positionCheck", "=" + position + "+");
+                ArrayList<String> spareItems = SplashActivity.spareItems;
+                Objects.requireNonNull(spareItems);
 
-                // i indexes spareItems, so adapter positions must match that list. An
-                // out-of-range i throws inside the try: it is printed and no toast appears.
-                String str2 = arrayList.get(i);
-                String str3 = str2;
+                // position indexes spareItems, so adapter positions must match that list. An
+                // out-of-range position throws inside the try: it is printed and no toast appears.
+                String videoId = spareItems.get(position);
+                String str3 = videoId;
                 FavouriteItem favouriteItem = new FavouriteItem(0, 12, str3, "a");
                 FavouriteViewModel favouriteViewModel = this.mUserViewModelFavourite;
 
@@ -175,16 +175,16 @@ public final class FavouritesFragment extends Fragment implements PositionListen
     }
 
     @Override
-    public void onItemClicked(int i) {
+    public void onItemClicked(int position) {
         // Only the first tap in each one-second window starts the player.
         if (playEnabled) {
             playEnabled = false;
             Intent intent = new Intent(getContext(), LiveVideoActivity.class);
-            ArrayList<String> arrayList = SplashActivity.spareItems;
-            Objects.requireNonNull(arrayList);
-            // Nothing catches this, so an out-of-range i throws out of this method before
+            ArrayList<String> spareItems = SplashActivity.spareItems;
+            Objects.requireNonNull(spareItems);
+            // Nothing catches this, so an out-of-range position throws out of this method before
             // startActivity runs and before the re-enable is posted.
-            intent.putExtra("video_id", arrayList.get(i));
+            intent.putExtra("video_id", spareItems.get(position));
             intent.putExtra("recent", "1213");
             startActivity(intent);
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 1), 1000);

@@ -231,11 +231,11 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                                                                                                 // matching the pager's initial item 0. Changing the
                                                                                                 // starting page means changing this styling too.
                                                                                                 ActivityViewPagerBinding tintBinding = this.binding;
-                                                                                                ImageView ima = (ImageView) tintBinding.firstTabIcon;
+                                                                                                ImageView tabIcon = (ImageView) tintBinding.firstTabIcon;
                                                                                                 // Same color resource as the banner colors above.
                                                                                                 final int color = this.getApplicationContext().getColor(R.color.theme_blue);
                                                                                                 final PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
-                                                                                                ima.setColorFilter(color, mode);
+                                                                                                tabIcon.setColorFilter(color, mode);
 
                                                                                                 ActivityViewPagerBinding backgroundBinding = this.binding;
                                                                                                 Drawable background = this.getResources().getDrawable(R.drawable.tab_selected_bg);
@@ -286,11 +286,11 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 pager.setCurrentItem(0);
 
                 ActivityViewPagerBinding bind = this.binding;
-                TabPagerAdapter adap = this.pagerAdapter;
-                Intrinsics.checkNotNull(adap);
+                TabPagerAdapter adapter = this.pagerAdapter;
+                Intrinsics.checkNotNull(adapter);
                 // The same index is passed to setCurrentItem and titleAt, so the header title
                 // always matches the page shown.
-                bind.titleText.setText(adap.titleAt(0));
+                bind.titleText.setText(adapter.titleAt(0));
                 break;
             }
             case R.id.tab_second : {
@@ -300,9 +300,9 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 pager.setCurrentItem(1);
 
                 ActivityViewPagerBinding bind = this.binding;
-                TabPagerAdapter adap = this.pagerAdapter;
-                Intrinsics.checkNotNull(adap);
-                bind.titleText.setText(adap.titleAt(1));
+                TabPagerAdapter adapter = this.pagerAdapter;
+                Intrinsics.checkNotNull(adapter);
+                bind.titleText.setText(adapter.titleAt(1));
                 break;
             }
             case R.id.tab_third :{
@@ -312,9 +312,9 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 pager.setCurrentItem(2);
 
                 ActivityViewPagerBinding bind = this.binding;
-                TabPagerAdapter adap = this.pagerAdapter;
-                Intrinsics.checkNotNull(adap);
-                bind.titleText.setText(adap.titleAt(2));
+                TabPagerAdapter adapter = this.pagerAdapter;
+                Intrinsics.checkNotNull(adapter);
+                bind.titleText.setText(adapter.titleAt(2));
                 break;
 
             }
@@ -324,9 +324,9 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 pager.setCurrentItem(3);
 
                 ActivityViewPagerBinding bind = this.binding;
-                TabPagerAdapter adap = this.pagerAdapter;
-                Intrinsics.checkNotNull(adap);
-                bind.titleText.setText(adap.titleAt(3));
+                TabPagerAdapter adapter = this.pagerAdapter;
+                Intrinsics.checkNotNull(adapter);
+                bind.titleText.setText(adapter.titleAt(3));
                 break;
             }
             case R.id.tab_fifth:{
@@ -335,9 +335,9 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                 pager.setCurrentItem(4);
 
                 ActivityViewPagerBinding bind = this.binding;
-                TabPagerAdapter adap = this.pagerAdapter;
-                Intrinsics.checkNotNull(adap);
-                bind.titleText.setText(adap.titleAt(4));
+                TabPagerAdapter adapter = this.pagerAdapter;
+                Intrinsics.checkNotNull(adapter);
+                bind.titleText.setText(adapter.titleAt(4));
             }
         }
     }
