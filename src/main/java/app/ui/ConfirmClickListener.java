@@ -75,7 +75,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewmodel);
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventCollectorSecond(viewmodel, request, null));
                 UserRequestAdapter requestAdapter = (UserRequestAdapter) adapter;
-                Toast.makeText((Context) requestAdapter.context, ((Context) requestAdapter.context).getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requestAdapter.context, requestAdapter.context.getResources().getText(R.string.toast_removed), Toast.LENGTH_SHORT).show();
                 // Re-enables taps that ItemClickHandler blocked when it opened this dialog.
                 requestAdapter.clickEnabled = true;
             }

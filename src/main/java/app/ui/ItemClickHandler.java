@@ -49,13 +49,13 @@ public final class ItemClickHandler implements View.OnClickListener {
                 if (requestAdapter.clickEnabled) {
                     requestAdapter.clickEnabled = false;
                     UserRequest request = (UserRequest) requestAdapter.items.get(this.position);
-                    AlertDialog.Builder builder = new AlertDialog.Builder((Context) requestAdapter.context);
-                    builder.setPositiveButton(((Context) requestAdapter.context).getResources().getText(R.string.ok_button), new ConfirmClickListener(request, requestAdapter, 1));
-                    builder.setNegativeButton(((Context) requestAdapter.context).getResources().getText(R.string.custom_cancel), new DialogClickListener(1, requestAdapter));
-                    builder.setTitle(((Context) requestAdapter.context).getResources().getText(R.string.alert_title_category));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(requestAdapter.context);
+                    builder.setPositiveButton(requestAdapter.context.getResources().getText(R.string.ok_button), new ConfirmClickListener(request, requestAdapter, 1));
+                    builder.setNegativeButton(requestAdapter.context.getResources().getText(R.string.custom_cancel), new DialogClickListener(1, requestAdapter));
+                    builder.setTitle(requestAdapter.context.getResources().getText(R.string.alert_title_category));
                     // Not cancelable, so the dialog closes only through one of its two buttons.
                     builder.setCancelable(false);
-                    builder.setMessage(((Context) requestAdapter.context).getResources().getText(R.string.alert_message_category));
+                    builder.setMessage(requestAdapter.context.getResources().getText(R.string.alert_message_category));
                     builder.create().show();
                 }
                 return;
@@ -66,13 +66,13 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // main looper 1000 ms after startActivity.
                 if (requestAdapter.clickEnabled) {
                     requestAdapter.clickEnabled = false;
-                    Intent intent = new Intent((Context) requestAdapter.context, LiveVideoActivity.class);
+                    Intent intent = new Intent(requestAdapter.context, LiveVideoActivity.class);
                     // Requests opened from here are always sent with recent type "12".
                     intent.putExtra("recent", "12");
                     List list = requestAdapter.items;
                     Intrinsics.checkNotNull(list);
                     intent.putExtra("video_id", ((UserRequest) list.get(this.position)).videoId);
-                    ((Context) requestAdapter.context).startActivity(intent);
+                    requestAdapter.context.startActivity(intent);
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(4, requestAdapter), 1000L);
                 }
                 return;
