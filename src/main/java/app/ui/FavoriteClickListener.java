@@ -49,7 +49,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             favorited = gridAdapter.favorited;
             context = gridAdapter.context;
             if (favorited) {
-                Toast.makeText(context, (CharSequence) context.getResources().getText(R.string.toast_msg_exist), 0).show();
+                Toast.makeText(context, context.getResources().getText(R.string.toast_msg_exist), Toast.LENGTH_SHORT).show();
                 return;
             }
             PositionListener listener = gridAdapter.listener;
