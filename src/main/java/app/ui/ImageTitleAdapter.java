@@ -57,8 +57,7 @@ public final class ImageTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = inflater;
-        View view = layoutInflater.inflate(R.layout.category_item, parent, false);
+        View view = inflater.inflate(R.layout.category_item, parent, false);
         // A null inflation result throws here instead of producing a holder with no view.
         Intrinsics.checkNotNull(view);
         return new CategoryViewHolder(this, view);

@@ -129,8 +129,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = inflater;
-        View view = layoutInflater.inflate(R.layout.grid_item, parent, false);
+        View view = inflater.inflate(R.layout.grid_item, parent, false);
         Intrinsics.checkNotNull(view);
 
         return new VideoViewHolder(this, view);

@@ -158,8 +158,7 @@ public final class FavouritesFragment extends Fragment implements PositionListen
                 // position indexes spareItems, so adapter positions must match that list. An
                 // out-of-range position throws inside the try: it is printed and no toast appears.
                 String videoId = spareItems.get(position);
-                String str3 = videoId;
-                FavouriteItem favouriteItem = new FavouriteItem(0, 12, str3, "a");
+                FavouriteItem favouriteItem = new FavouriteItem(0, 12, videoId, "a");
                 FavouriteViewModel favouriteViewModel = this.mUserViewModelFavourite;
 
                 favouriteViewModel.insert(favouriteItem);

@@ -156,8 +156,7 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
                                                                                                 latestInstance = ViewPagerActivity.this;
 
 
-                                                                                                ViewPagerActivity activity = this;
-                                                                                                FragmentManager fragmentHost = activity.getSupportFragmentManager();
+                                                                                                FragmentManager fragmentHost = this.getSupportFragmentManager();
 
                                                                                                 this.pagerAdapter = new TabPagerAdapter(fragmentHost);
                                                                                                 ActivityViewPagerBinding viewBinding = this.binding;
