@@ -279,64 +279,64 @@ public final class ViewPagerActivity extends AppCompatActivity implements View.O
         Intrinsics.checkNotNull(view);
         switch (view.getId()) {
             case R.id.tab_first : {
-                ActivityViewPagerBinding bin = this.binding;
-                ViewPager pager = (ViewPager) bin.viewPager;
+                ActivityViewPagerBinding pagerBinding = this.binding;
+                ViewPager pager = (ViewPager) pagerBinding.viewPager;
                 // Index 0 is the page added first, firstPage.
                 pager.setCurrentItem(0);
 
-                ActivityViewPagerBinding bind = this.binding;
+                ActivityViewPagerBinding titleBinding = this.binding;
                 TabPagerAdapter adapter = this.pagerAdapter;
                 Intrinsics.checkNotNull(adapter);
                 // The same index is passed to setCurrentItem and titleAt, so the header title
                 // always matches the page shown.
-                bind.titleText.setText(adapter.titleAt(0));
+                titleBinding.titleText.setText(adapter.titleAt(0));
                 break;
             }
             case R.id.tab_second : {
-                ActivityViewPagerBinding bin = this.binding;
-                ViewPager pager = (ViewPager) bin.viewPager;
+                ActivityViewPagerBinding pagerBinding = this.binding;
+                ViewPager pager = (ViewPager) pagerBinding.viewPager;
                 // Index 1 is thirdPage, because it was the second page added.
                 pager.setCurrentItem(1);
 
-                ActivityViewPagerBinding bind = this.binding;
+                ActivityViewPagerBinding titleBinding = this.binding;
                 TabPagerAdapter adapter = this.pagerAdapter;
                 Intrinsics.checkNotNull(adapter);
-                bind.titleText.setText(adapter.titleAt(1));
+                titleBinding.titleText.setText(adapter.titleAt(1));
                 break;
             }
             case R.id.tab_third :{
-                ActivityViewPagerBinding bin = this.binding;
-                ViewPager pager = (ViewPager) bin.viewPager;
+                ActivityViewPagerBinding pagerBinding = this.binding;
+                ViewPager pager = (ViewPager) pagerBinding.viewPager;
                 // Index 2 is secondPage, because it was the third page added.
                 pager.setCurrentItem(2);
 
-                ActivityViewPagerBinding bind = this.binding;
+                ActivityViewPagerBinding titleBinding = this.binding;
                 TabPagerAdapter adapter = this.pagerAdapter;
                 Intrinsics.checkNotNull(adapter);
-                bind.titleText.setText(adapter.titleAt(2));
+                titleBinding.titleText.setText(adapter.titleAt(2));
                 break;
 
             }
             case R.id.tab_fourth :{
-                ActivityViewPagerBinding bin = this.binding;
-                ViewPager pager = (ViewPager) bin.viewPager;
+                ActivityViewPagerBinding pagerBinding = this.binding;
+                ViewPager pager = (ViewPager) pagerBinding.viewPager;
                 pager.setCurrentItem(3);
 
-                ActivityViewPagerBinding bind = this.binding;
+                ActivityViewPagerBinding titleBinding = this.binding;
                 TabPagerAdapter adapter = this.pagerAdapter;
                 Intrinsics.checkNotNull(adapter);
-                bind.titleText.setText(adapter.titleAt(3));
+                titleBinding.titleText.setText(adapter.titleAt(3));
                 break;
             }
             case R.id.tab_fifth:{
-                ActivityViewPagerBinding bin = this.binding;
-                ViewPager pager = (ViewPager) bin.viewPager;
+                ActivityViewPagerBinding pagerBinding = this.binding;
+                ViewPager pager = (ViewPager) pagerBinding.viewPager;
                 pager.setCurrentItem(4);
 
-                ActivityViewPagerBinding bind = this.binding;
+                ActivityViewPagerBinding titleBinding = this.binding;
                 TabPagerAdapter adapter = this.pagerAdapter;
                 Intrinsics.checkNotNull(adapter);
-                bind.titleText.setText(adapter.titleAt(4));
+                titleBinding.titleText.setText(adapter.titleAt(4));
             }
         }
     }
