@@ -45,7 +45,6 @@ public final class FavoriteGridAdapter extends RecyclerView.Adapter<RecyclerView
 
     public FavoriteGridAdapter(Context context, ArrayList videoIds, List favourites, Activity activity, ArrayList titles) {
         super();
-        new ArrayList<>();
         this.sharedViewType = 130;
         this.layoutId = R.layout.grid_item_two;
         this.inflater = LayoutInflater.from(context);

@@ -28,7 +28,6 @@ public final class ImageTitleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public ImageTitleAdapter(Context context, ArrayList dataList, ArrayList drawableList) {
         super();
-        new ArrayList<>();
         this.inflater = LayoutInflater.from(context);
         this.dataList = dataList;
         this.drawableList = drawableList;
