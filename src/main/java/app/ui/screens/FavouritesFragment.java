@@ -101,9 +101,9 @@ public final class FavouritesFragment extends Fragment implements PositionListen
             requireActivity();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
             linearLayoutManager.scrollToPosition(0);
-            RecyclerView recyclerView2 = this.recyclerView;
-            Objects.requireNonNull(recyclerView2);
-            recyclerView2.setLayoutManager(linearLayoutManager);
+            RecyclerView recycler = this.recyclerView;
+            Objects.requireNonNull(recycler);
+            recycler.setLayoutManager(linearLayoutManager);
             Objects.requireNonNull(this.recyclerView);
 
             // The view model comes from this fragment's own store under the default key
