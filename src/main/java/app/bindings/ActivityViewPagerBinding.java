@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * View binding of layout activity_view_pager (0x7f0d0026): the hub's header, five tabs, pager and
+ * View binding of layout activity_view_pager: the hub's header, five tabs, pager and
  * bottom banner. Tab n's icon and label belong to pager page n (first = page 0).
  */
 public final class ActivityViewPagerBinding {
