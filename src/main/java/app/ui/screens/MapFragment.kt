@@ -35,9 +35,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
     lateinit var currentLocation: ImageView
     @JvmField var latitude = 0.0
     @JvmField var longitude = 0.0
-    lateinit var location_share: ImageView
+    lateinit var locationShare: ImageView
     lateinit var mapTypeView: ImageView
-    lateinit var trrafic: ImageView
+    lateinit var traffic: ImageView
     lateinit var zoomIn: ImageView
     lateinit var zoomOut: ImageView
     @JvmField var address: String? = null
@@ -74,25 +74,25 @@ class MapFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
 
         this.altitude = v.findViewById<TextView>(R.id.altitude)
         this.zoomLayout = v.findViewById<LinearLayout>(R.id.zoom_layout)
-        this.location_share = v.findViewById<ImageView>(R.id.location_share)
+        this.locationShare = v.findViewById<ImageView>(R.id.location_share)
         this.zoomIn = v.findViewById<ImageView>(R.id.zoom_in)
         this.zoomOut = v.findViewById<ImageView>(R.id.zoom_out)
-        this.trrafic = v.findViewById<ImageView>(R.id.traffic)
+        this.traffic = v.findViewById<ImageView>(R.id.traffic)
         this.currentLocation = v.findViewById<ImageView>(R.id.current_location)
         this.mapTypeView = v.findViewById<ImageView>(R.id.map_type)
 
 
-        this.location_share.setOnClickListener(this)
+        this.locationShare.setOnClickListener(this)
         this.zoomIn.setOnClickListener(this)
         this.zoomOut.setOnClickListener(this)
-        this.trrafic.setOnClickListener(this)
+        this.traffic.setOnClickListener(this)
         this.currentLocation.setOnClickListener(this)
         this.mapTypeView.setOnClickListener(this)
 
 
         if (viewType == 3) {
             this.zoomLayout.setVisibility(View.GONE)
-            this.location_share.setVisibility(View.VISIBLE)
+            this.locationShare.setVisibility(View.VISIBLE)
         }
 
         if (ContextCompat.checkSelfPermission(
@@ -200,18 +200,18 @@ class MapFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
 
             // latitude and longitude both start at 0.0, so if no location has arrived yet, the
             // marker and camera sit at 0,0.
-            sydney = LatLng(latitude, longitude)
+            currentLatLng = LatLng(latitude, longitude)
 
 
             val markerOptions = MarkerOptions()
-            markerOptions.position(sydney)
+            markerOptions.position(currentLatLng)
             markerOptions.title(address)
             googleMap.addMarker(markerOptions)
 
 
             zoom = 15.0f
 
-            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(sydney, zoom)
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(currentLatLng, zoom)
             googleMap.moveCamera(cameraUpdate)
 
             Log.e("errorCheck", " map Ready")
@@ -224,7 +224,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, View.OnClickListener {
      * In this class it is assigned only in onMapReady while a location permission is held, so reading it
      * earlier throws.
      */
-    lateinit var sydney: LatLng
+    lateinit var currentLatLng: LatLng
 
     @JvmField var googleMap: GoogleMap? = null
     var locationClient: FusedLocationProviderClient? = null
