@@ -27,8 +27,8 @@ public final class LocationResultHandler implements Function1 {
     public final int index;
     public final ActivityCurrentLocation owner;
 
-    public LocationResultHandler(ActivityCurrentLocation activityCurrentLocation, int i2) {
-        this.index = i2;
+    public LocationResultHandler(ActivityCurrentLocation activityCurrentLocation, int index) {
+        this.index = index;
         this.owner = activityCurrentLocation;
     }
 
@@ -40,73 +40,73 @@ public final class LocationResultHandler implements Function1 {
                 // With index 0 a null location does nothing, and Unit.INSTANCE is still
                 // returned.
                 if (location != null) {
-                    ActivityCurrentLocation activityCurrentLocation = this.owner;
+                    ActivityCurrentLocation activity = this.owner;
                     try {
-                        activityCurrentLocation.latitude = location.getLatitude();
-                        activityCurrentLocation.longitude = location.getLongitude();
-                    } catch (Exception unused) {
+                        activity.latitude = location.getLatitude();
+                        activity.longitude = location.getLongitude();
+                    } catch (Exception ignored) {
                         // If reading coordinates throws, both fall back to 0.0, and the geocoding
                         // below still runs for 0, 0.
-                        activityCurrentLocation.latitude = 0.0d;
-                        activityCurrentLocation.longitude = 0.0d;
+                        activity.latitude = 0.0d;
+                        activity.longitude = 0.0d;
                     }
                     try {
                         // Altitude is shown only when type is 2. "##.##" keeps at most two
                         // decimals, e.g. 123.456 becomes "123.46" and 5.0 becomes "5". Failures
                         // here are swallowed, so geocoding still runs.
-                        if (activityCurrentLocation.type == 2) {
-                            activityCurrentLocation.getAltitudeTextView().setVisibility(0);
-                            activityCurrentLocation.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location.getAltitude()) + " m");
+                        if (activity.type == 2) {
+                            activity.getAltitudeTextView().setVisibility(0);
+                            activity.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location.getAltitude()) + " m");
                         }
-                    } catch (Exception unused2) {
+                    } catch (Exception ignored) {
                     }
-                    Geocoder geocoder = new Geocoder(activityCurrentLocation.getApplicationContext(), Locale.getDefault());
+                    Geocoder geocoder = new Geocoder(activity.getApplicationContext(), Locale.getDefault());
                     try {
                         // Only the first result is used. An empty list throws at get(0) and is
                         // caught below, so snippet keeps its old value; the map is still loaded.
-                        List<Address> fromLocation = geocoder.getFromLocation(activityCurrentLocation.latitude, activityCurrentLocation.longitude, 1);
-                        activityCurrentLocation.snippet = fromLocation.get(0).getAddressLine(0);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        List<Address> addresses = geocoder.getFromLocation(activity.latitude, activity.longitude, 1);
+                        activity.snippet = addresses.get(0).getAddressLine(0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
-                        SupportMapFragment supportMapFragment = (SupportMapFragment) activityCurrentLocation.getSupportFragmentManager().findFragmentById(R.id.current_location_map);
-                        supportMapFragment.getMapAsync(activityCurrentLocation);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        SupportMapFragment supportMapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.current_location_map);
+                        supportMapFragment.getMapAsync(activity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 Location location2 = (Location) obj;
                 if (location2 != null) {
-                    ActivityCurrentLocation activityCurrentLocation2 = this.owner;
+                    ActivityCurrentLocation activity = this.owner;
                     try {
-                        activityCurrentLocation2.latitude = location2.getLatitude();
-                        activityCurrentLocation2.longitude = location2.getLongitude();
-                    } catch (Exception unused3) {
-                        activityCurrentLocation2.latitude = 0.0d;
-                        activityCurrentLocation2.longitude = 0.0d;
+                        activity.latitude = location2.getLatitude();
+                        activity.longitude = location2.getLongitude();
+                    } catch (Exception ignored) {
+                        activity.latitude = 0.0d;
+                        activity.longitude = 0.0d;
                     }
                     try {
-                        if (activityCurrentLocation2.type == 2) {
-                            activityCurrentLocation2.getAltitudeTextView().setVisibility(0);
-                            activityCurrentLocation2.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location2.getAltitude()) + " m");
+                        if (activity.type == 2) {
+                            activity.getAltitudeTextView().setVisibility(0);
+                            activity.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location2.getAltitude()) + " m");
                         }
-                    } catch (Exception unused4) {
+                    } catch (Exception ignored) {
                     }
-                    Geocoder geocoder2 = new Geocoder(activityCurrentLocation2.getApplicationContext(), Locale.getDefault());
+                    Geocoder geocoder = new Geocoder(activity.getApplicationContext(), Locale.getDefault());
                     try {
-                        List<Address> fromLocation2 = geocoder2.getFromLocation(activityCurrentLocation2.latitude, activityCurrentLocation2.longitude, 1);
-                        activityCurrentLocation2.snippet = fromLocation2.get(0).getAddressLine(0);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        List<Address> addresses = geocoder.getFromLocation(activity.latitude, activity.longitude, 1);
+                        activity.snippet = addresses.get(0).getAddressLine(0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
-                        SupportMapFragment supportMapFragment2 = (SupportMapFragment) activityCurrentLocation2.getSupportFragmentManager().findFragmentById(R.id.current_location_map);
-                        supportMapFragment2.getMapAsync(activityCurrentLocation2);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        SupportMapFragment supportMapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.current_location_map);
+                        supportMapFragment.getMapAsync(activity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // no last known location: ask for fresh updates

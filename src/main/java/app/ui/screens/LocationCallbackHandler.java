@@ -36,8 +36,8 @@ public final class LocationCallbackHandler implements Function1 {
     public final int type;
     public final MapFragment fragment;
 
-    public LocationCallbackHandler(MapFragment mapFragment, int i) {
-        this.type = i;
+    public LocationCallbackHandler(MapFragment mapFragment, int type) {
+        this.type = type;
         this.fragment = mapFragment;
     }
 
@@ -70,28 +70,28 @@ public final class LocationCallbackHandler implements Function1 {
                             sb.append(" m");
                             mapFragment.getAltitude().setText(sb.toString());
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
                         ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
                         // Asks for at most one result on the calling thread. A null list or an
                         // empty one (get(0) throws) lands in the catch, leaving address unchanged;
                         // the map callback is registered all the same.
-                        List<Address> fromLocation = new Geocoder(ActivityHolder.currentActivity(), Locale.getDefault()).getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
-                        Objects.requireNonNull(fromLocation);
-                        List<Address> list = fromLocation;
+                        List<Address> addresses = new Geocoder(ActivityHolder.currentActivity(), Locale.getDefault()).getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
+                        Objects.requireNonNull(addresses);
+                        List<Address> list = addresses;
                         mapFragment.address = list.get(0).getAddressLine(0);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
                         // Both types find the map in the child fragment manager.
-                        SupportMapFragment findFragmentById = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
-                        Objects.requireNonNull(findFragmentById);
-                        findFragmentById.getMapAsync(mapFragment);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        SupportMapFragment supportMapFragment = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
+                        Objects.requireNonNull(supportMapFragment);
+                        supportMapFragment.getMapAsync(mapFragment);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // No last known location: ask for location updates instead
@@ -118,7 +118,7 @@ public final class LocationCallbackHandler implements Function1 {
                     try {
                         mapFragment.latitude = location2.getLatitude();
                         mapFragment.longitude = location2.getLongitude();
-                    } catch (Exception e4) {
+                    } catch (Exception e) {
                         mapFragment.latitude = 0.0d;
                         mapFragment.longitude = 0.0d;
                     }
@@ -133,22 +133,22 @@ public final class LocationCallbackHandler implements Function1 {
                         mapFragment.getAltitude().setText(sb.toString());
                     }
 
-                    Context context2 = mapFragment.requireContext();
-                    Geocoder geocoder = new Geocoder(context2, Locale.getDefault());
+                    Context context = mapFragment.requireContext();
+                    Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                     try {
-                        List<Address> fromLocation2 = geocoder.getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
-                        Objects.requireNonNull(fromLocation2);
-                        List<Address> list2 = fromLocation2;
+                        List<Address> addresses = geocoder.getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
+                        Objects.requireNonNull(addresses);
+                        List<Address> list2 = addresses;
                         mapFragment.address = list2.get(0).getAddressLine(0);
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
-                        SupportMapFragment findFragmentById2 = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
-                        Objects.requireNonNull(findFragmentById2);
-                        findFragmentById2.getMapAsync(mapFragment);
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                        SupportMapFragment supportMapFragment = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map_fragment_map);
+                        Objects.requireNonNull(supportMapFragment);
+                        supportMapFragment.getMapAsync(mapFragment);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                 }

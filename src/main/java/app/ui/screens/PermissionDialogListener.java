@@ -13,13 +13,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final int type;
     public final MapFragment fragment;
 
-    public PermissionDialogListener(MapFragment mapFragment, int i) {
-        this.type = i;
+    public PermissionDialogListener(MapFragment mapFragment, int type) {
+        this.type = type;
         this.fragment = mapFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MapFragment mapFragment = this.fragment;
         switch (this.type) {
             case 0:
@@ -27,7 +27,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // dialog still closes.
                 try {
                     mapFragment.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 102);
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                 }
 
                 dialogInterface.cancel();

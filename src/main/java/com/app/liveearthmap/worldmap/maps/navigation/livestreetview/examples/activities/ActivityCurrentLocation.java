@@ -102,22 +102,22 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
         GoogleMap googleMap = this.googleMap;
         Intrinsics.checkNotNull(googleMap);
         MarkerOptions marker = new MarkerOptions();
-        LatLng latLng = this.currentLatLng;
-        if (latLng == null) {
+        LatLng position = this.currentLatLng;
+        if (position == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sydney");
             throw null;
         }
-        marker.position(latLng);
+        marker.position(position);
         marker.title(this.snippet);
         googleMap.addMarker(marker);
 
         zoomLevel = 15.0f;
-        LatLng latLng2 = this.currentLatLng;
-        if (latLng2 == null) {
+        LatLng target = this.currentLatLng;
+        if (target == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sydney");
             throw null;
         }
-        CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(latLng2, zoomLevel);
+        CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(target, zoomLevel);
         GoogleMap map2 = this.googleMap;
         Intrinsics.checkNotNull(map2);
         map2.moveCamera(cameraChange);
@@ -125,9 +125,9 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
     }
 
     @Override // android.view.View.OnClickListener
-    public void onClick(View v2) {
-        Intrinsics.checkNotNull(v2);
-        int id = v2.getId();
+    public void onClick(View view) {
+        Intrinsics.checkNotNull(view);
+        int id = view.getId();
         if (id == R.id.img_bckbtn) {
             onBackPressed();
             return;
@@ -135,15 +135,15 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
         try {
             if (id == R.id.map_traffic) {
                 if (this.trafficEnabled) {
-                    GoogleMap googleMap = this.googleMap;
-                    Intrinsics.checkNotNull(googleMap);
-                    googleMap.setTrafficEnabled(true);
+                    GoogleMap map = this.googleMap;
+                    Intrinsics.checkNotNull(map);
+                    map.setTrafficEnabled(true);
                     this.trafficEnabled = false;
                     return;
                 }
-                GoogleMap googleMap2 = this.googleMap;
-                Intrinsics.checkNotNull(googleMap2);
-                googleMap2.setTrafficEnabled(false);
+                GoogleMap map = this.googleMap;
+                Intrinsics.checkNotNull(map);
+                map.setTrafficEnabled(false);
                 this.trafficEnabled = true;
                 return;
             }
@@ -152,34 +152,34 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                 // mapType is the step in the cycle, not the type set. Steps 1, 2, 3 and 4 set map
                 // types 2, 4, 3 and 1, and the step then moves to 2, 3, 4 and 1. Any other step
                 // value does nothing.
-                int i = this.mapType;
-                if (i != 1) {
-                    if (i == 2) {
-                        GoogleMap googleMap3 = this.googleMap;
-                        Intrinsics.checkNotNull(googleMap3);
-                        googleMap3.setMapType(4);
+                int step = this.mapType;
+                if (step != 1) {
+                    if (step == 2) {
+                        GoogleMap map = this.googleMap;
+                        Intrinsics.checkNotNull(map);
+                        map.setMapType(4);
                         this.mapType++;
                         return;
-                    } else if (i == 3) {
-                        GoogleMap googleMap4 = this.googleMap;
-                        Intrinsics.checkNotNull(googleMap4);
-                        googleMap4.setMapType(3);
+                    } else if (step == 3) {
+                        GoogleMap map = this.googleMap;
+                        Intrinsics.checkNotNull(map);
+                        map.setMapType(3);
                         this.mapType++;
                         return;
-                    } else if (i != 4) {
+                    } else if (step != 4) {
                         return;
                     } else {
-                        GoogleMap googleMap5 = this.googleMap;
-                        Intrinsics.checkNotNull(googleMap5);
-                        googleMap5.setMapType(1);
+                        GoogleMap map = this.googleMap;
+                        Intrinsics.checkNotNull(map);
+                        map.setMapType(1);
                         this.mapType = 1;
                         return;
                     }
                 }
-                GoogleMap googleMap6 = this.googleMap;
-                Intrinsics.checkNotNull(googleMap6);
-                googleMap6.setMapType(2);
-                this.mapType = i + 1;
+                GoogleMap map = this.googleMap;
+                Intrinsics.checkNotNull(map);
+                map.setMapType(2);
+                this.mapType = step + 1;
                 return;
             }
             if (id == R.id.location_current) {
@@ -189,9 +189,9 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                     // target.
                     CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), this.zoomLevel);
                     if (googleMap != null) {
-                        GoogleMap googleMap7 = this.googleMap;
-                        Intrinsics.checkNotNull(googleMap7);
-                        googleMap7.moveCamera(cameraChange);
+                        GoogleMap map = this.googleMap;
+                        Intrinsics.checkNotNull(map);
+                        map.moveCamera(cameraChange);
                         return;
                     }
                     // Reached only when no map has been received yet. The camera change built
@@ -206,11 +206,11 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                 // Only one share chooser per resume. onResume sets shareAllowed again.
                 if (this.shareAllowed) {
                     this.shareAllowed = false;
-                    String str = "http://maps.google.com/maps?saddr=" + this.latitude + "," + this.longitude;
+                    String mapsUrl = "http://maps.google.com/maps?saddr=" + this.latitude + "," + this.longitude;
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "Here is my location");
-                    intent.putExtra("android.intent.extra.TEXT", str);
+                    intent.putExtra("android.intent.extra.TEXT", mapsUrl);
                     startActivity(Intent.createChooser(intent, "Share via"));
                 }
             } else if (id == R.id.zoom_in) {
@@ -219,9 +219,9 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                     this.zoomLevel += 2.0f;
                     // Zoom changes always recentre on the stored coordinates.
                     CameraUpdate zoomInChange = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), this.zoomLevel);
-                    GoogleMap googleMap8 = this.googleMap;
-                    Intrinsics.checkNotNull(googleMap8);
-                    googleMap8.moveCamera(zoomInChange);
+                    GoogleMap map = this.googleMap;
+                    Intrinsics.checkNotNull(map);
+                    map.moveCamera(zoomInChange);
                 }
             } else if (id == R.id.zoom_out && googleMap != null) {
                 float zoom = this.zoomLevel;
@@ -230,9 +230,9 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                 if (zoom > 0.0f) {
                     this.zoomLevel = zoom - 2.0f;
                     CameraUpdate zoomOutChange = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), this.zoomLevel);
-                    GoogleMap googleMap9 = this.googleMap;
-                    Intrinsics.checkNotNull(googleMap9);
-                    googleMap9.moveCamera(zoomOutChange);
+                    GoogleMap map = this.googleMap;
+                    Intrinsics.checkNotNull(map);
+                    map.moveCamera(zoomOutChange);
                 }
             }
         } catch (Exception ignored) {
@@ -243,53 +243,53 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View childAt = getLayoutInflater().inflate(R.layout.activity_current_location, null, false);
-        // i always holds the id of the view being looked up, so the exception at the end names the
-        // first missing one.
-        int i = R.id.altitude_textView;
+        View rootView = getLayoutInflater().inflate(R.layout.activity_current_location, null, false);
+        // missingId always holds the id of the view being looked up, so the exception at the end
+        // names the first missing one.
+        int missingId = R.id.altitude_textView;
         // These lookups only check that every required child exists. Most views are fetched again
         // by findViewById after setContentView.
-        TextView textView = (TextView) childAt.findViewById(R.id.altitude_textView);
-        if (textView != null) {
-            i = R.id.img_bckbtn;
-            ImageView imageView = (ImageView) childAt.findViewById(R.id.img_bckbtn);
-            if (imageView != null) {
-                i = R.id.location_current;
-                ImageView imageView2 = (ImageView) childAt.findViewById(R.id.location_current);
-                if (imageView2 != null) {
-                    i = R.id.location_share;
-                    ImageView imageView3 = (ImageView) childAt.findViewById(R.id.location_share);
-                    if (imageView3 != null) {
-                        i = R.id.location_map;
-                        ImageView imageView4 = (ImageView) childAt.findViewById(R.id.location_map);
-                        if (imageView4 != null) {
-                            i = R.id.map_traffic;
-                            ImageView imageView5 = (ImageView) childAt.findViewById(R.id.map_traffic);
-                            if (imageView5 != null) {
-                                i = R.id.title_textView;
-                                TextView textView2 = (TextView) childAt.findViewById(R.id.title_textView);
-                                if (textView2 != null) {
-                                    i = R.id.top_view;
-                                    LinearLayout linearLayout = (LinearLayout) childAt.findViewById(R.id.top_view);
-                                    if (linearLayout != null) {
-                                        i = R.id.zoom_layout;
-                                        LinearLayout linearLayout2 = (LinearLayout) childAt.findViewById(R.id.zoom_layout);
-                                        if (linearLayout2 != null) {
-                                            i = R.id.zoom_in;
-                                            ImageView imageView6 = (ImageView) childAt.findViewById(R.id.zoom_in);
-                                            if (imageView6 != null) {
-                                                i = R.id.zoom_out;
-                                                ImageView imageView7 = (ImageView) childAt.findViewById(R.id.zoom_out);
-                                                if (imageView7 != null) {
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) childAt;
-                                                    this.binding = new ActivityCurrentLocationBinding(constraintLayout, textView2);
+        TextView altitudeText = (TextView) rootView.findViewById(R.id.altitude_textView);
+        if (altitudeText != null) {
+            missingId = R.id.img_bckbtn;
+            ImageView backButton = (ImageView) rootView.findViewById(R.id.img_bckbtn);
+            if (backButton != null) {
+                missingId = R.id.location_current;
+                ImageView currentLocationButton = (ImageView) rootView.findViewById(R.id.location_current);
+                if (currentLocationButton != null) {
+                    missingId = R.id.location_share;
+                    ImageView shareButton = (ImageView) rootView.findViewById(R.id.location_share);
+                    if (shareButton != null) {
+                        missingId = R.id.location_map;
+                        ImageView mapTypeButton = (ImageView) rootView.findViewById(R.id.location_map);
+                        if (mapTypeButton != null) {
+                            missingId = R.id.map_traffic;
+                            ImageView trafficButton = (ImageView) rootView.findViewById(R.id.map_traffic);
+                            if (trafficButton != null) {
+                                missingId = R.id.title_textView;
+                                TextView titleText = (TextView) rootView.findViewById(R.id.title_textView);
+                                if (titleText != null) {
+                                    missingId = R.id.top_view;
+                                    LinearLayout topView = (LinearLayout) rootView.findViewById(R.id.top_view);
+                                    if (topView != null) {
+                                        missingId = R.id.zoom_layout;
+                                        LinearLayout zoomButtons = (LinearLayout) rootView.findViewById(R.id.zoom_layout);
+                                        if (zoomButtons != null) {
+                                            missingId = R.id.zoom_in;
+                                            ImageView zoomInButton = (ImageView) rootView.findViewById(R.id.zoom_in);
+                                            if (zoomInButton != null) {
+                                                missingId = R.id.zoom_out;
+                                                ImageView zoomOutButton = (ImageView) rootView.findViewById(R.id.zoom_out);
+                                                if (zoomOutButton != null) {
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                                                    this.binding = new ActivityCurrentLocationBinding(constraintLayout, titleText);
                                                     setContentView(constraintLayout);
                                                     // Without a type extra, the activity behaves as type
                                                     // 1. Types outside 1 to 4 keep the layout's title
                                                     // text.
-                                                    int intExtra = getIntent().getIntExtra("type", 1);
-                                                    this.type = intExtra;
-                                                    if (intExtra == 1) {
+                                                    int typeExtra = getIntent().getIntExtra("type", 1);
+                                                    this.type = typeExtra;
+                                                    if (typeExtra == 1) {
                                                         ActivityCurrentLocationBinding binding1 = this.binding;
                                                         if (binding1 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -297,7 +297,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                         }
                                                         CharSequence text = getResources().getText(R.string.title_satellite_view);
                                                         ((TextView) binding1.titleTextView).setText(text);
-                                                    } else if (intExtra == 2) {
+                                                    } else if (typeExtra == 2) {
                                                         ActivityCurrentLocationBinding binding2 = this.binding;
                                                         if (binding2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -305,7 +305,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                         }
                                                         CharSequence text = getResources().getText(R.string.title_altitude);
                                                         ((TextView) binding2.titleTextView).setText(text);
-                                                    } else if (intExtra == 3) {
+                                                    } else if (typeExtra == 3) {
                                                         ActivityCurrentLocationBinding binding3 = this.binding;
                                                         if (binding3 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -313,7 +313,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                         }
                                                         CharSequence text = getResources().getText(R.string.title_share_location);
                                                         ((TextView) binding3.titleTextView).setText(text);
-                                                    } else if (intExtra == 4) {
+                                                    } else if (typeExtra == 4) {
                                                         ActivityCurrentLocationBinding binding4 = this.binding;
                                                         if (binding4 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -322,15 +322,15 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                         CharSequence text = getResources().getText(R.string.title_my_location);
                                                         ((TextView) binding4.titleTextView).setText(text);
                                                     }
-                                                    View findViewById = findViewById(R.id.altitude_textView);
-                                                    Intrinsics.checkNotNullParameter(findViewById, "<set-?>");
-                                                    this.altitudeTextView = (TextView) findViewById;
-                                                    View findViewById2 = findViewById(R.id.zoom_layout);
-                                                    Intrinsics.checkNotNullParameter(findViewById2, "<set-?>");
-                                                    this.zoomLayout = (LinearLayout) findViewById2;
-                                                    View findViewById3 = findViewById(R.id.location_share);
-                                                    Intrinsics.checkNotNullParameter(findViewById3, "<set-?>");
-                                                    this.locationShareView = (ImageView) findViewById3;
+                                                    View altitudeView = findViewById(R.id.altitude_textView);
+                                                    Intrinsics.checkNotNullParameter(altitudeView, "<set-?>");
+                                                    this.altitudeTextView = (TextView) altitudeView;
+                                                    View zoomLayoutView = findViewById(R.id.zoom_layout);
+                                                    Intrinsics.checkNotNullParameter(zoomLayoutView, "<set-?>");
+                                                    this.zoomLayout = (LinearLayout) zoomLayoutView;
+                                                    View shareView = findViewById(R.id.location_share);
+                                                    Intrinsics.checkNotNullParameter(shareView, "<set-?>");
+                                                    this.locationShareView = (ImageView) shareView;
                                                     // Type 3 hides the zoom controls and shows the share
                                                     // button.
                                                     if (type == 3) {
@@ -340,12 +340,12 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                             throw null;
                                                         }
                                                         view.setVisibility(View.GONE);
-                                                        ImageView imageView8 = locationShareView;
-                                                        if (imageView8 == null) {
+                                                        ImageView locationShare = locationShareView;
+                                                        if (locationShare == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("location_share");
                                                             throw null;
                                                         }
-                                                        imageView8.setVisibility(View.VISIBLE);
+                                                        locationShare.setVisibility(View.VISIBLE);
                                                     }
                                                     // Only fine location is checked here, while
                                                     // onMapReady also accepts coarse. Without fine
@@ -375,14 +375,14 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
         }
         // Reached when any required child is absent. The message carries the resource name of that
         // view.
-        throw new NullPointerException("Missing required view with ID: ".concat(childAt.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] perms, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
         Intrinsics.checkNotNullParameter(perms, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        super.onRequestPermissionsResult(i, perms, grantResults);
+        super.onRequestPermissionsResult(requestCode, perms, grantResults);
         // The request can be interrupted, leaving no results
         if (grantResults.length == 0) {
             return;
