@@ -16,7 +16,6 @@ import android.view.View;
 import app.listeners.LocationUpdateCallback;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
-import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ViewPagerActivity;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -74,14 +73,12 @@ public final class LocationCallbackHandler implements Function1 {
                         e.printStackTrace();
                     }
                     try {
-                        ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
                         // Asks for at most one result on the calling thread. A null list or an
                         // empty one (get(0) throws) lands in the catch, leaving address unchanged;
                         // the map callback is registered all the same.
                         List<Address> addresses = new Geocoder(ActivityHolder.currentActivity(), Locale.getDefault()).getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
                         Objects.requireNonNull(addresses);
-                        List<Address> list = addresses;
-                        mapFragment.address = list.get(0).getAddressLine(0);
+                        mapFragment.address = addresses.get(0).getAddressLine(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -101,7 +98,6 @@ public final class LocationCallbackHandler implements Function1 {
                     request.setPriority(100);
                     LocationUpdateCallback locationUpdateCallback = new LocationUpdateCallback(1, mapFragment);
                     mapFragment.locationUpdateCallback = locationUpdateCallback;
-                    ViewPagerActivity viewPagerActivity = ViewPagerActivity.instance;
                     // Not wrapped in a try, so a failure here propagates to the caller, and the
                     // log line below is skipped.
                     LocationServices.getFusedLocationProviderClient(ActivityHolder.currentActivity()).requestLocationUpdates(request, locationUpdateCallback, Looper.getMainLooper());
@@ -138,8 +134,7 @@ public final class LocationCallbackHandler implements Function1 {
                     try {
                         List<Address> addresses = geocoder.getFromLocation(mapFragment.latitude, mapFragment.longitude, 1);
                         Objects.requireNonNull(addresses);
-                        List<Address> list2 = addresses;
-                        mapFragment.address = list2.get(0).getAddressLine(0);
+                        mapFragment.address = addresses.get(0).getAddressLine(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

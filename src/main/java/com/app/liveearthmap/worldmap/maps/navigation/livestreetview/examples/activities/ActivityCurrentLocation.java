@@ -118,9 +118,8 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
             throw null;
         }
         CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(target, zoomLevel);
-        GoogleMap map2 = this.googleMap;
-        Intrinsics.checkNotNull(map2);
-        map2.moveCamera(cameraChange);
+        Intrinsics.checkNotNull(googleMap);
+        googleMap.moveCamera(cameraChange);
         Log.e("errorCheck", " map Ready");
     }
 
