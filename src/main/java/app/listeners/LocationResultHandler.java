@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.R;
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.ActivityCurrentLocation;
@@ -55,7 +56,7 @@ public final class LocationResultHandler implements Function1 {
                         // decimals, e.g. 123.456 becomes "123.46" and 5.0 becomes "5". Failures
                         // here are swallowed, so geocoding still runs.
                         if (activity.type == 2) {
-                            activity.getAltitudeTextView().setVisibility(0);
+                            activity.getAltitudeTextView().setVisibility(View.VISIBLE);
                             activity.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location.getAltitude()) + " m");
                         }
                     } catch (Exception ignored) {
@@ -90,7 +91,7 @@ public final class LocationResultHandler implements Function1 {
                     }
                     try {
                         if (activity.type == 2) {
-                            activity.getAltitudeTextView().setVisibility(0);
+                            activity.getAltitudeTextView().setVisibility(View.VISIBLE);
                             activity.getAltitudeTextView().setText("Altitude " + new DecimalFormat("##.##").format(location2.getAltitude()) + " m");
                         }
                     } catch (Exception ignored) {

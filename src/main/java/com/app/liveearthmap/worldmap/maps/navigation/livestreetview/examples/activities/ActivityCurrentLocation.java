@@ -22,6 +22,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
@@ -93,7 +94,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
         }
         // The map is kept even without location permission, but no marker is added and the camera
         // is not moved.
-        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+        if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
         // Uses whatever latitude and longitude hold when the map becomes ready.
@@ -182,7 +183,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                 return;
             }
             if (id == R.id.location_current) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     this.zoomLevel = 15.0f;
                     // Recentres on the stored coordinates at zoom 15, not on the current camera
                     // target.
@@ -349,7 +350,7 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                     // Only fine location is checked here, while
                                                     // onMapReady also accepts coarse. Without fine
                                                     // location, both permissions are requested.
-                                                    if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                                    if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                                                         FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
                                                         this.locationClient = client;
                                                         Task<Location> task = client.getLastLocation();
@@ -386,12 +387,12 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
         if (grantResults.length == 0) {
             return;
         }
-        // 0 is the granted result. Only the first permission's result decides.
-        if (grantResults[0] == 0) {
+        // Only the first permission's result decides.
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.locationClient = LocationServices.getFusedLocationProviderClient(this);
             // Permission is checked again before getLastLocation, which requires a granted
             // location permission.
-            if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)) {
+            if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
                 return;
             }
             FusedLocationProviderClient client = this.locationClient;
