@@ -290,37 +290,37 @@ public final class ActivityCurrentLocation extends AppCompatActivity implements 
                                                     int typeExtra = getIntent().getIntExtra("type", 1);
                                                     this.type = typeExtra;
                                                     if (typeExtra == 1) {
-                                                        ActivityCurrentLocationBinding binding1 = this.binding;
-                                                        if (binding1 == null) {
+                                                        ActivityCurrentLocationBinding binding = this.binding;
+                                                        if (binding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(R.string.title_satellite_view);
-                                                        ((TextView) binding1.titleTextView).setText(text);
+                                                        ((TextView) binding.titleTextView).setText(text);
                                                     } else if (typeExtra == 2) {
-                                                        ActivityCurrentLocationBinding binding2 = this.binding;
-                                                        if (binding2 == null) {
+                                                        ActivityCurrentLocationBinding binding = this.binding;
+                                                        if (binding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(R.string.title_altitude);
-                                                        ((TextView) binding2.titleTextView).setText(text);
+                                                        ((TextView) binding.titleTextView).setText(text);
                                                     } else if (typeExtra == 3) {
-                                                        ActivityCurrentLocationBinding binding3 = this.binding;
-                                                        if (binding3 == null) {
+                                                        ActivityCurrentLocationBinding binding = this.binding;
+                                                        if (binding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(R.string.title_share_location);
-                                                        ((TextView) binding3.titleTextView).setText(text);
+                                                        ((TextView) binding.titleTextView).setText(text);
                                                     } else if (typeExtra == 4) {
-                                                        ActivityCurrentLocationBinding binding4 = this.binding;
-                                                        if (binding4 == null) {
+                                                        ActivityCurrentLocationBinding binding = this.binding;
+                                                        if (binding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text = getResources().getText(R.string.title_my_location);
-                                                        ((TextView) binding4.titleTextView).setText(text);
+                                                        ((TextView) binding.titleTextView).setText(text);
                                                     }
                                                     View altitudeView = findViewById(R.id.altitude_textView);
                                                     Intrinsics.checkNotNullParameter(altitudeView, "<set-?>");
