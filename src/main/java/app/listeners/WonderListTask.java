@@ -44,22 +44,22 @@ public final class WonderListTask
                 Intrinsics.checkNotNull(videoIds);
                 ActivitySevenWonders activity =
                         this.wonders;
-                List list = activity.items;
-                if (list == null) {
+                List items = activity.items;
+                if (items == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favrt_arrayList");
                     throw null;
                 }
                 ArrayList landmarkNames = SplashActivity.landmarkNames;
                 Intrinsics.checkNotNull(landmarkNames);
-                FavoriteGridAdapter favrt_image_grid_adapter =
+                FavoriteGridAdapter adapter =
                         new FavoriteGridAdapter(activity, videoIds,
-                                list, activity, landmarkNames);
+                                items, activity, landmarkNames);
                 // The activity is passed to the adapter twice and is also its listener, so clicks
                 // in the grid come back to ActivitySevenWonders.
-                favrt_image_grid_adapter.listener = activity;
+                adapter.listener = activity;
                 RecyclerView recyclerView =
                         (RecyclerView) activity.getBinding().recyclerView;
-                recyclerView.setAdapter(favrt_image_grid_adapter);
+                recyclerView.setAdapter(adapter);
                 break;
             }
 

@@ -62,10 +62,10 @@ public final class YouTubeReadyListener
                     String videoId = activity.videoId;
                     Intrinsics.checkNotNull(videoId);
                     YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f);
-                    String videoId2 = activity.videoId;
-                    Intrinsics.checkNotNull(videoId2);
+                    String requestVideoId = activity.videoId;
+                    Intrinsics.checkNotNull(requestVideoId);
                     UserRequest userRequest = new UserRequest(0, 12,
-                            videoId2, "a");
+                            requestVideoId, "a");
                     LocationViewModel mainViewModel =
                             activity.mainViewModel;
                     if (mainViewModel != null) {
@@ -116,8 +116,8 @@ public final class YouTubeReadyListener
                         // not "a", becomes the request's last field.
                         if (!StringsKt.equals(activity.recentType,
                                 "12", false)) {
-                            String videoId2 = activity.videoId;
-                            Intrinsics.checkNotNull(videoId2);
+                            String requestVideoId = activity.videoId;
+                            Intrinsics.checkNotNull(requestVideoId);
                             // Every exception from here on is swallowed, including the throw for a
                             // missing view model, whereas in the category branch it propagates.
                             try {
@@ -126,7 +126,7 @@ public final class YouTubeReadyListener
                                 Intrinsics.checkNotNull(recentType);
                                 UserRequest userRequest =
                                         new UserRequest(0, 12,
-                                                videoId2,
+                                                requestVideoId,
                                                 recentType);
                                 // This branch reads the static LiveVideoActivity.playerViewModel,
                                 // not a field of the activity instance.

@@ -135,24 +135,24 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
         // one. If remote data has not arrived yet, `load` gets null.
         try {
             BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().bottomAdContainer);
-            int color = getColor(R.color.theme_blue);
-            int color1 = getColor(R.color.theme_blue);
-            bannerAdLoader.primaryColor = color;
-            bannerAdLoader.secondaryColor = color1;
-            RemoteDataModel i8 = LevelApp.remoteDataModel;
-            bannerAdLoader.load(i8 != null ? i8.getSevenWonders_Screen_Bottom() : null);
+            int primaryColor = getColor(R.color.theme_blue);
+            int secondaryColor = getColor(R.color.theme_blue);
+            bannerAdLoader.primaryColor = primaryColor;
+            bannerAdLoader.secondaryColor = secondaryColor;
+            RemoteDataModel remoteDataModel = LevelApp.remoteDataModel;
+            bannerAdLoader.load(remoteDataModel != null ? remoteDataModel.getSevenWonders_Screen_Bottom() : null);
         } catch (Exception unused) {
         }
         try {
             BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().topAdContainer);
-            int color = getColor(R.color.theme_blue);
-            int color1 = getColor(R.color.theme_blue);
-            bannerAdLoader.primaryColor = color;
-            bannerAdLoader.secondaryColor = color1;
+            int primaryColor = getColor(R.color.theme_blue);
+            int secondaryColor = getColor(R.color.theme_blue);
+            bannerAdLoader.primaryColor = primaryColor;
+            bannerAdLoader.secondaryColor = secondaryColor;
             bannerAdLoader.position = AdPosition.TOP;
             RemoteDataModel remoteDataModel = LevelApp.remoteDataModel;
             bannerAdLoader.load(remoteDataModel != null ? remoteDataModel.getSevenWonders_Screen_Top() : null);
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
         ActivitySevenWondersBinding binding = getBinding();
         ClickHandler clickHandler = new ClickHandler(0, this);
@@ -184,16 +184,16 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
             favouriteViewModel = viewModel;
             viewModel.favourites.observe(this, new LiveDataObserver(5,this));
 
-            ArrayList arrayList = SplashActivity.videoIds;
-            Intrinsics.checkNotNull(arrayList);
+            ArrayList videoIds = SplashActivity.videoIds;
+            Intrinsics.checkNotNull(videoIds);
 
 
             // The delayed task is posted only when both lists from SplashActivity are non-empty.
             // Otherwise nothing is scheduled and the list stays empty.
-            if (arrayList.size() > 0) {
-                ArrayList arrayList2 = SplashActivity.landmarkNames;
-                Intrinsics.checkNotNull(arrayList2);
-                if (arrayList2.size() > 0) {
+            if (videoIds.size() > 0) {
+                ArrayList landmarkNames = SplashActivity.landmarkNames;
+                Intrinsics.checkNotNull(landmarkNames);
+                if (landmarkNames.size() > 0) {
                     Looper mainLooper = Looper.getMainLooper();
                     new Handler(mainLooper).postDelayed(new WonderListTask(this, 0), 1000L);
                 }
@@ -220,11 +220,11 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
         if (enableClick) {
             enableClick = false;
             Intent intent = new Intent(this, LiveVideoActivity.class);
-            ArrayList arrayList = SplashActivity.videoIds;
-            Intrinsics.checkNotNull(arrayList);
+            ArrayList videoIds = SplashActivity.videoIds;
+            Intrinsics.checkNotNull(videoIds);
             // `position` must be a valid index into SplashActivity.videoIds. This lookup is
             // outside any try.
-            intent.putExtra("video_id", (String)arrayList.get(position));
+            intent.putExtra("video_id", (String)videoIds.get(position));
             intent.putExtra("recent", "1313");
             startActivity(intent);
             // The task is posted only for the click the guard let through.
@@ -241,11 +241,11 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
         if (favouriteClick) {
             favouriteClick = false;
             try {
-                ArrayList arrayList = SplashActivity.videoIds;
-                Intrinsics.checkNotNull(arrayList);
-                Object obj = arrayList.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                String videoId = (String)obj;
+                ArrayList videoIds = SplashActivity.videoIds;
+                Intrinsics.checkNotNull(videoIds);
+                Object item = videoIds.get(position);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                String videoId = (String)item;
 
                 // The favourite gets the same "1313" tag that `onItemClicked` sends as the
                 // "recent" extra.

@@ -70,11 +70,11 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                 // Taps are handled only while this flag is set, and it is cleared at once so a
                 // second tap cannot start another screen; the delayed task below is posted for
                 // the accepted tap only.
-                Intent i = new Intent(getApplicationContext(), CategoryLiveVideoActivity.class);
-                i.putExtra("video_id", (String) getVideosId().get(position));
-                i.putExtra("video_cat", videoCategory);
+                Intent intent = new Intent(getApplicationContext(), CategoryLiveVideoActivity.class);
+                intent.putExtra("video_id", (String) getVideosId().get(position));
+                intent.putExtra("video_cat", videoCategory);
                 // Start new activity
-                startActivity(i);
+                startActivity(intent);
                 finish();
             }
             new Handler(Looper.getMainLooper()).postDelayed(new FlagSetterTask(0), 1200L);
@@ -126,8 +126,8 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         if ((MaterialCardView) rootView.findViewById(R.id.banner_bottom_card) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.banner_bottom_card)));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.header_layout);
-        if (relativeLayout == null) {
+        RelativeLayout loadingView = (RelativeLayout) rootView.findViewById(R.id.header_layout);
+        if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.header_layout)));
         }
         TextView titleText = (TextView) rootView.findViewById(R.id.toolbar_title);
@@ -144,7 +144,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.video_player)));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        binding = new ActivityCategoryLiveVideoBinding(rootLayout, adContainer, backButton, relativeLayout, titleText);
+        binding = new ActivityCategoryLiveVideoBinding(rootLayout, adContainer, backButton, loadingView, titleText);
         setContentView(rootLayout);
 
         mainViewModel = new ViewModelProvider(this).get(LocationViewModel.class);

@@ -84,9 +84,9 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
         } else {
             int configOrientationMode = newConfig.orientation;
             if (configOrientationMode == 1) {
-                YouTubePlayerView youTubePlayerView2 = this.youTubePlayerView;
-                Intrinsics.checkNotNull(youTubePlayerView2);
-                youTubePlayerView2.exitFullScreen();
+                YouTubePlayerView youTubePlayerView = this.youTubePlayerView;
+                Intrinsics.checkNotNull(youTubePlayerView);
+                youTubePlayerView.exitFullScreen();
             }
         }
     }
@@ -96,34 +96,34 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
         super.onCreate(savedInstanceState);
         // This is inflated without a parent and attached later by setContentView.
         View contentView = this.getLayoutInflater().inflate(R.layout.activity_youtube_player, null, false);
-        int i = R.id.adContainer;
-        FrameLayout adFrame = (FrameLayout) contentView.findViewById(i);
+        int id = R.id.adContainer;
+        FrameLayout adFrame = (FrameLayout) contentView.findViewById(id);
         if (adFrame != null) {
-            i = R.id.backButton;
-            ImageView backButton = (ImageView) contentView.findViewById(i);
+            id = R.id.backButton;
+            ImageView backButton = (ImageView) contentView.findViewById(id);
             if (backButton != null) {
-                i = R.id.fullscreenButton;
+                id = R.id.fullscreenButton;
                 // Several views are looked up only to verify the layout. The binding keeps just
                 // the ad frame, back button, player container and root, and the rest are fetched
                 // again with findViewById later.
-                if ((ImageView) contentView.findViewById(i) != null) {
-                    i = R.id.youtubePlayerViewContainer;
-                    if ((MaterialCardView) contentView.findViewById(i) != null) {
-                        i = R.id.youtubePlayerViewRelative;
-                        RelativeLayout playerRelative = (RelativeLayout) contentView.findViewById(i);
+                if ((ImageView) contentView.findViewById(id) != null) {
+                    id = R.id.youtubePlayerViewContainer;
+                    if ((MaterialCardView) contentView.findViewById(id) != null) {
+                        id = R.id.youtubePlayerViewRelative;
+                        RelativeLayout playerRelative = (RelativeLayout) contentView.findViewById(id);
                         if (playerRelative != null) {
                             // The inflated root must be a ConstraintLayout, or this cast fails.
-                            final ConstraintLayout root_view = (ConstraintLayout) contentView;
-                            i = R.id.titleTextView;
-                            if ((TextView) contentView.findViewById(i) != null) {
-                                i = R.id.topBar;
-                                if ((LinearLayout) contentView.findViewById(i) != null) {
-                                    i = R.id.video_recyler;
-                                    if ((RecyclerView) contentView.findViewById(i) != null) {
-                                        i = R.id.youtubePlayerView;
-                                        if ((YouTubePlayerView) contentView.findViewById(i) != null) {
-                                            layoutBinding = new ActivityYoutubePlayerBinding(adFrame, backButton, playerRelative, root_view);
-                                            this.setContentView(root_view);
+                            final ConstraintLayout rootView = (ConstraintLayout) contentView;
+                            id = R.id.titleTextView;
+                            if ((TextView) contentView.findViewById(id) != null) {
+                                id = R.id.topBar;
+                                if ((LinearLayout) contentView.findViewById(id) != null) {
+                                    id = R.id.video_recyler;
+                                    if ((RecyclerView) contentView.findViewById(id) != null) {
+                                        id = R.id.youtubePlayerView;
+                                        if ((YouTubePlayerView) contentView.findViewById(id) != null) {
+                                            layoutBinding = new ActivityYoutubePlayerBinding(adFrame, backButton, playerRelative, rootView);
+                                            this.setContentView(rootView);
                                             LiveVideoControlClickListener controlClick = new LiveVideoControlClickListener(this, 0);
                                             ((ImageView) layoutBinding.backButton).setOnClickListener(controlClick);
                                             Intent intent = this.getIntent();
@@ -136,10 +136,10 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                             try {
                                                 FrameLayout adContainer = (FrameLayout) layoutBinding.adContainer;
                                                 BannerAdLoader bannerAdLoader = new BannerAdLoader(this, adContainer);
-                                                int whiteColor = this.getColor(R.color.white);
-                                                int blackColor = this.getColor(R.color.white);
-                                                bannerAdLoader.backgroundColor = whiteColor;
-                                                bannerAdLoader.textColor = blackColor;
+                                                int backgroundColor = this.getColor(R.color.white);
+                                                int textColor = this.getColor(R.color.white);
+                                                bannerAdLoader.backgroundColor = backgroundColor;
+                                                bannerAdLoader.textColor = textColor;
                                                 RemoteDataModel remoteDataModel = LevelApp.remoteDataModel;
                                                 // When remote config has not loaded, null is passed
                                                 // to load.
@@ -162,17 +162,17 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                             // Keyed the same way as the default ViewModelProvider key
                                             playerViewModel = (LocationViewModel) provider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName, LocationViewModel.class);
 
-                                            ViewModelStore store3 = this.getViewModelStore();
-                                            ViewModelProvider.Factory factory3 = this.getDefaultViewModelProviderFactory();
-                                            Intrinsics.checkNotNullParameter(store3, "store");
-                                            Intrinsics.checkNotNullParameter(factory3, "factory");
-                                            ViewModelProvider provider3 = new ViewModelProvider(store3, factory3);
-                                            KClass<? extends ViewModel> modelClass3 = Reflection.getOrCreateKotlinClass(FavouriteViewModel.class);
-                                            String canonicalName3 = modelClass3.getQualifiedName();
-                                            if (canonicalName3 == null) {
+                                            ViewModelStore favouriteStore = this.getViewModelStore();
+                                            ViewModelProvider.Factory favouriteFactory = this.getDefaultViewModelProviderFactory();
+                                            Intrinsics.checkNotNullParameter(favouriteStore, "store");
+                                            Intrinsics.checkNotNullParameter(favouriteFactory, "factory");
+                                            ViewModelProvider favouriteProvider = new ViewModelProvider(favouriteStore, favouriteFactory);
+                                            KClass<? extends ViewModel> favouriteModelClass = Reflection.getOrCreateKotlinClass(FavouriteViewModel.class);
+                                            String favouriteCanonicalName = favouriteModelClass.getQualifiedName();
+                                            if (favouriteCanonicalName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            favouriteViewModel = (FavouriteViewModel) provider3.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName3, FavouriteViewModel.class);
+                                            favouriteViewModel = (FavouriteViewModel) favouriteProvider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + favouriteCanonicalName, FavouriteViewModel.class);
                                             // findViewById works here only because setContentView
                                             // already ran above.
                                             youTubePlayerView = findViewById(R.id.youtubePlayerView);
@@ -183,8 +183,8 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                                 // listeners, is swallowed and the screen still
                                                 // opens.
                                                 this.getLifecycle().addObserver(youTubePlayerView);
-                                                ImageView screen_Control = findViewById(R.id.fullscreenButton);
-                                                screen_Control.setOnClickListener(new LiveVideoControlClickListener(this, 1));
+                                                ImageView fullscreenButton = findViewById(R.id.fullscreenButton);
+                                                fullscreenButton.setOnClickListener(new LiveVideoControlClickListener(this, 1));
                                                 youTubePlayerView.addYouTubePlayerListener(new YouTubeReadyListener(this, 1));
                                             } catch (Exception e) {
                                             }
@@ -228,10 +228,10 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                 }
             }
         }
-        // Reached only when a required view is absent. At that point i still holds the ID of the
+        // Reached only when a required view is absent. At that point id still holds the ID of the
         // first lookup that returned null, so the message names that view. For example, a layout
         // without video_recyler reports that ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -246,9 +246,9 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
             Intrinsics.checkNotNull(youTubePlayerView);
             youTubePlayerView.enterFullScreen();
         } else {
-            YouTubePlayerView youTubePlayerView2 = this.youTubePlayerView;
-            Intrinsics.checkNotNull(youTubePlayerView2);
-            youTubePlayerView2.exitFullScreen();
+            YouTubePlayerView youTubePlayerView = this.youTubePlayerView;
+            Intrinsics.checkNotNull(youTubePlayerView);
+            youTubePlayerView.exitFullScreen();
         }
     }
 
@@ -296,11 +296,11 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
             favouriteViewModel.addFavourite(favouriteItem);
             Toast.makeText(getApplicationContext(), getResources().getText(R.string.added_favourite), Toast.LENGTH_SHORT).show();
         } else {
-            String intent = (String) Objects.requireNonNull(SplashActivity.spareItems).get(position);
+            String id = (String) Objects.requireNonNull(SplashActivity.spareItems).get(position);
             // The spareItems source is tagged "1312" here, while the videoIds source is tagged
             // "1313". A new item is added on every tap, and this method makes no duplicate check
             // of its own.
-            FavouriteItem favouriteItem = new FavouriteItem(0, 12, intent, "1312");
+            FavouriteItem favouriteItem = new FavouriteItem(0, 12, id, "1312");
             favouriteViewModel.addFavourite(favouriteItem);
             Toast.makeText(getApplicationContext(), R.string.added_favourite, Toast.LENGTH_SHORT).show();
         }
