@@ -17,7 +17,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTube
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -73,7 +72,6 @@ public final class YouTubeReadyListener
                         // Dispatchers.IO, so the work is tied to that view model rather than
                         // to this listener.
                         CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new EventCollectorFirst(mainViewModel,
                                         userRequest, null));
@@ -136,8 +134,6 @@ public final class YouTubeReadyListener
                                 if (viewModel != null) {
                                     CoroutineScope scope =
                                             ViewModelKt.getViewModelScope(viewModel);
-                                    CoroutineDispatcher dispatcher =
-                                            Dispatchers.getDefault();
                                     BuildersKt.launch(scope,
                                             Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                             new EventCollectorFirst(

@@ -94,13 +94,13 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
 
         // Every view of the layout must be present, otherwise the id of the first missing one is reported
         int id = R.id.banner_bottom;
-        FrameLayout bottomAdContainer = (FrameLayout) view.findViewById(R.id.banner_bottom);
+        FrameLayout bottomAdContainer = view.findViewById(R.id.banner_bottom);
         if (bottomAdContainer != null) {
             id = R.id.banner_top;
-            FrameLayout topAdContainer = (FrameLayout) view.findViewById(R.id.banner_top);
+            FrameLayout topAdContainer = view.findViewById(R.id.banner_top);
             if (topAdContainer != null) {
                 id = R.id.back_button;
-                ImageView backButton = (ImageView) view.findViewById(R.id.back_button);
+                ImageView backButton = view.findViewById(R.id.back_button);
                 if (backButton != null) {
                     id = R.id.banner_bottom_card;
                     if ((MaterialCardView) view.findViewById(R.id.banner_bottom_card) != null) {
@@ -111,7 +111,7 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
                                 id = R.id.toolbar;
                                 if ((LinearLayout) view.findViewById(R.id.toolbar) != null) {
                                     id = R.id.wonders_recycler;
-                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.wonders_recycler);
+                                    RecyclerView recyclerView = view.findViewById(R.id.wonders_recycler);
                                     if (recyclerView != null) {
                                         binding = new ActivitySevenWondersBinding((ConstraintLayout) view, bottomAdContainer, topAdContainer, backButton, recyclerView);
                                     }
@@ -134,7 +134,7 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
         // Each banner has its own try, so a failure loading the bottom ad does not stop the top
         // one. If remote data has not arrived yet, `load` gets null.
         try {
-            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().bottomAdContainer);
+            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getBinding().bottomAdContainer);
             int primaryColor = getColor(R.color.theme_blue);
             int secondaryColor = getColor(R.color.theme_blue);
             bannerAdLoader.primaryColor = primaryColor;
@@ -144,7 +144,7 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
         } catch (Exception unused) {
         }
         try {
-            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, (FrameLayout) getBinding().topAdContainer);
+            BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getBinding().topAdContainer);
             int primaryColor = getColor(R.color.theme_blue);
             int secondaryColor = getColor(R.color.theme_blue);
             bannerAdLoader.primaryColor = primaryColor;
@@ -228,8 +228,7 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
             intent.putExtra("recent", "1313");
             startActivity(intent);
             // The task is posted only for the click the guard let through.
-            Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper).postDelayed(new WonderListTask(this,1), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new WonderListTask(this,1), 1000L);
         }
 
 
@@ -262,8 +261,7 @@ public final class ActivitySevenWonders extends AppCompatActivity implements Pos
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper).postDelayed(new WonderListTask(this,2), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new WonderListTask(this,2), 1000L);
         }
     }
 

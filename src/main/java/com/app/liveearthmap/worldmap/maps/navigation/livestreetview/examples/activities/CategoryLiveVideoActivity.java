@@ -66,7 +66,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
             // Tapping the video already playing does nothing. A different one relaunches this
             // screen with the new id and the same category, and finish() keeps the back stack from
             // growing by one screen per tap. The position must be within videosId or get() throws.
-            if (!Objects.equals(videoId, (String) getVideosId().get(position))) {
+            if (!Objects.equals(videoId, getVideosId().get(position))) {
                 // Taps are handled only while this flag is set, and it is cleared at once so a
                 // second tap cannot start another screen; the delayed task below is posted for
                 // the accepted tap only.
@@ -112,11 +112,11 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         // Bind the layout's views; each of them is required
         View rootView = getLayoutInflater().inflate(R.layout.activity_category_live_video, null, false);
-        FrameLayout adContainer = (FrameLayout) rootView.findViewById(R.id.banner_bottom);
+        FrameLayout adContainer = rootView.findViewById(R.id.banner_bottom);
         if (adContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.banner_bottom)));
         }
-        ImageView backButton = (ImageView) rootView.findViewById(R.id.back_button);
+        ImageView backButton = rootView.findViewById(R.id.back_button);
         if (backButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.back_button)));
         }
@@ -126,11 +126,11 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         if ((MaterialCardView) rootView.findViewById(R.id.banner_bottom_card) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.banner_bottom_card)));
         }
-        RelativeLayout loadingView = (RelativeLayout) rootView.findViewById(R.id.header_layout);
+        RelativeLayout loadingView = rootView.findViewById(R.id.header_layout);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.header_layout)));
         }
-        TextView titleText = (TextView) rootView.findViewById(R.id.toolbar_title);
+        TextView titleText = rootView.findViewById(R.id.toolbar_title);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar_title)));
         }

@@ -160,7 +160,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
                                             // Keyed the same way as the default ViewModelProvider key
-                                            playerViewModel = (LocationViewModel) provider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName, LocationViewModel.class);
+                                            playerViewModel = provider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName, LocationViewModel.class);
 
                                             ViewModelStore favouriteStore = this.getViewModelStore();
                                             ViewModelProvider.Factory favouriteFactory = this.getDefaultViewModelProviderFactory();
@@ -172,7 +172,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                             if (favouriteCanonicalName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            favouriteViewModel = (FavouriteViewModel) favouriteProvider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + favouriteCanonicalName, FavouriteViewModel.class);
+                                            favouriteViewModel = favouriteProvider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + favouriteCanonicalName, FavouriteViewModel.class);
                                             // findViewById works here only because setContentView
                                             // already ran above.
                                             youTubePlayerView = findViewById(R.id.youtubePlayerView);
@@ -263,7 +263,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                 // Tapping the video already playing does nothing except schedule the task below.
                 // The current activity finishes, so only one player screen stays on the back
                 // stack.
-                if (!StringsKt.contains((CharSequence) videoId, (CharSequence) Objects.requireNonNull(SplashActivity.videoIds).get(position), false)) {
+                if (!StringsKt.contains(videoId, Objects.requireNonNull(SplashActivity.videoIds).get(position), false)) {
                     Intent intent = new Intent(getApplicationContext(), LiveVideoActivity.class);
                     intent.putExtra("video_id", (String) (SplashActivity.videoIds).get(position));
                     intent.putExtra("recent", "1313");
@@ -271,7 +271,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                     finish();
                 }
             } else {
-                if (!StringsKt.contains((CharSequence) videoId, (CharSequence) Objects.requireNonNull(SplashActivity.spareItems).get(position), false)) {
+                if (!StringsKt.contains(videoId, Objects.requireNonNull(SplashActivity.spareItems).get(position), false)) {
                     Intent intent = new Intent(getApplicationContext(), LiveVideoActivity.class);
                     intent.putExtra("video_id", (String) (SplashActivity.spareItems).get(position));
                     // Any non-"1313" launch re-enters with "1213", which keeps the next screen on
@@ -281,22 +281,20 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                     finish();
                 }
             }
-            Looper looper = Looper.getMainLooper();
-            Handler handler = new Handler(looper);
             // Posted after 1200 ms for the tap the guard above let through.
-            handler.postDelayed(new FlagSetterTask(1), 1200);
+            new Handler(Looper.getMainLooper()).postDelayed(new FlagSetterTask(1), 1200);
         }
     }
 
     @Override
     public final void onFavoriteChanged(int position) {
         if ("1313".equals(recentType)) {
-            String id = (String) Objects.requireNonNull(SplashActivity.videoIds).get(position);
+            String id = Objects.requireNonNull(SplashActivity.videoIds).get(position);
             FavouriteItem favouriteItem = new FavouriteItem(0, 12, id, "1313");
             favouriteViewModel.addFavourite(favouriteItem);
             Toast.makeText(getApplicationContext(), getResources().getText(R.string.added_favourite), Toast.LENGTH_SHORT).show();
         } else {
-            String id = (String) Objects.requireNonNull(SplashActivity.spareItems).get(position);
+            String id = Objects.requireNonNull(SplashActivity.spareItems).get(position);
             // The spareItems source is tagged "1312" here, while the videoIds source is tagged
             // "1313". A new item is added on every tap, and this method makes no duplicate check
             // of its own.
