@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
@@ -34,7 +35,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                         return;
                     }
                     // Keep the switch on while both location permissions are still granted.
-                    if (ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         ((SwitchCompat) permissionsActivity.getBinding().permissionSwitch).setChecked(true);
                         // If this listener is on that switch, setChecked(true) calls it again with
                         // isChecked true, which requests permission again.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,12 +81,12 @@ public final class YouTubeReadyListener
                         throw null;
                     }
                 }
-                // Here the loading layout is hidden (8 is View.GONE) even when videoId is null. A
+                // Here the loading layout is hidden (set to View.GONE) even when videoId is null. A
                 // missing binding throws instead.
                 ActivityCategoryLiveVideoBinding binding = activity.binding;
                 if (binding != null) {
                     ((RelativeLayout) binding.loadingView)
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,7 +110,7 @@ public final class YouTubeReadyListener
                             activity.layoutBinding;
                     if (videoBinding != null) {
                         ((RelativeLayout) videoBinding.loadingView)
-                                .setVisibility(8);
+                                .setVisibility(View.GONE);
                         // No request is sent when recentType matches "12". Otherwise recentType,
                         // not "a", becomes the request's last field.
                         if (!StringsKt.equals(activity.recentType,

@@ -238,7 +238,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
     public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         // The two-argument super overload exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         }
         if (isInPictureInPictureMode) {
