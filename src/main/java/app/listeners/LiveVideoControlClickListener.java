@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.activities.LiveVideoActivity;
 
-import measurement.LocationViewModel;
-
 /**
  * Click handler shared by two controls. Action 0 acts as back, and any other value tries to enter
  * picture-in-picture.
@@ -25,13 +23,11 @@ public final class LiveVideoControlClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 {
-                    LocationViewModel playerViewModel = LiveVideoActivity.playerViewModel;
                     liveVideoActivity.onBackPressed();
                     return;
                 }
             default:
                 {
-                    LocationViewModel playerViewModel = LiveVideoActivity.playerViewModel;
                     // Picture-in-picture is entered only when the device reports the feature.
                     // Otherwise the click does nothing.
                     if (liveVideoActivity.getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {

@@ -38,8 +38,6 @@ public final class WonderListTask
             // videoIds, items and landmarkNames must all be set before this runs. A null one ends
             // the task in an exception and no adapter is attached.
             case MODE_LIST_SETUP: {
-                int defaultIndex =
-                        ActivitySevenWonders.DEFAULT_MODE;
                 ArrayList videoIds = SplashActivity.videoIds;
                 Intrinsics.checkNotNull(videoIds);
                 ActivitySevenWonders activity =
