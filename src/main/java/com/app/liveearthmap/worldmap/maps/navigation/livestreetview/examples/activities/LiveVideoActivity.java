@@ -152,15 +152,15 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                             Intrinsics.checkNotNullParameter(factory, "factory");
                                             ViewModelProvider provider = new ViewModelProvider(store, factory);
                                             KClass<? extends ViewModel> modelClass = Reflection.getOrCreateKotlinClass(LocationViewModel.class);
-                                            String canonicalName = modelClass.getQualifiedName();
+                                            String qualifiedName = modelClass.getQualifiedName();
                                             // getQualifiedName returns null for local and
                                             // anonymous classes, which cannot be used to build the
                                             // store key.
-                                            if (canonicalName == null) {
+                                            if (qualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
                                             // Keyed the same way as the default ViewModelProvider key
-                                            playerViewModel = provider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + canonicalName, LocationViewModel.class);
+                                            playerViewModel = provider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + qualifiedName, LocationViewModel.class);
 
                                             ViewModelStore favouriteStore = this.getViewModelStore();
                                             ViewModelProvider.Factory favouriteFactory = this.getDefaultViewModelProviderFactory();
@@ -168,11 +168,11 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                             Intrinsics.checkNotNullParameter(favouriteFactory, "factory");
                                             ViewModelProvider favouriteProvider = new ViewModelProvider(favouriteStore, favouriteFactory);
                                             KClass<? extends ViewModel> favouriteModelClass = Reflection.getOrCreateKotlinClass(FavouriteViewModel.class);
-                                            String favouriteCanonicalName = favouriteModelClass.getQualifiedName();
-                                            if (favouriteCanonicalName == null) {
+                                            String favouriteQualifiedName = favouriteModelClass.getQualifiedName();
+                                            if (favouriteQualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                             }
-                                            favouriteViewModel = favouriteProvider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + favouriteCanonicalName, FavouriteViewModel.class);
+                                            favouriteViewModel = favouriteProvider.get("androidx.lifecycle.ViewModelProvider" + ".DefaultKey:" + favouriteQualifiedName, FavouriteViewModel.class);
                                             // findViewById works here only because setContentView
                                             // already ran above.
                                             youTubePlayerView = findViewById(R.id.youtubePlayerView);
