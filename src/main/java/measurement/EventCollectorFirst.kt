@@ -11,14 +11,14 @@ import model.UserRequest
  * A suspend (CoroutineScope) -> Unit block, so Java launches it with BuildersKt.launch. completion
  * is the slot Java callers fill with null, as for a compiled suspend lambda; it is not used.
  */
-class EventCollectorFirst(private val host: LocationViewModel, private val event: UserRequest, completion: Continuation<Unit>?) :
+class EventCollectorFirst(private val viewModel: LocationViewModel, private val recent: UserRequest, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Identical to EventCollectorSecond except that DaoAction gets 0 instead of 1;
-        // repository.x must be a FavouriteDao, or the cast throws.
+        // repository.dao must be a FavouriteDao, or the cast throws.
         performSuspending(
-            (host.repository.x as FavouriteDao).__db,
-            block = DaoAction((host.repository.x as FavouriteDao), event, 0),
+            (viewModel.repository.dao as FavouriteDao).__db,
+            block = DaoAction((viewModel.repository.dao as FavouriteDao), recent, 0),
             isReadOnly = false,
             inTransaction = true
         )

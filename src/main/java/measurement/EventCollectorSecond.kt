@@ -11,14 +11,14 @@ import model.UserRequest
  * A suspend (CoroutineScope) -> Unit block, so Java launches it with BuildersKt.launch. completion
  * is the slot Java callers fill with null, as for a compiled suspend lambda; it is not used.
  */
-class EventCollectorSecond(private val host: LocationViewModel, private val event: UserRequest, completion: Continuation<Unit>?) :
+class EventCollectorSecond(private val viewModel: LocationViewModel, private val recent: UserRequest, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Identical to EventCollectorFirst except that DaoAction gets 1 instead of 0; repository.x
+        // Identical to EventCollectorFirst except that DaoAction gets 1 instead of 0; repository.dao
         // must be a FavouriteDao, or the cast throws.
         performSuspending(
-            (host.repository.x as FavouriteDao).__db,
-            block = DaoAction((host.repository.x as FavouriteDao), event, 1),
+            (viewModel.repository.dao as FavouriteDao).__db,
+            block = DaoAction((viewModel.repository.dao as FavouriteDao), recent, 1),
             isReadOnly = false,
             inTransaction = true
         )

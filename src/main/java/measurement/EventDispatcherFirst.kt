@@ -11,14 +11,14 @@ import model.FavouriteItem
  * A suspend (CoroutineScope) -> Unit block, so Java launches it with BuildersKt.launch. completion
  * is the slot Java callers fill with null, as for a compiled suspend lambda; it is not used.
  */
-class EventDispatcherFirst(private val dispatcher: FavouriteViewModel, private val event: FavouriteItem, completion: Continuation<Unit>?) :
+class EventDispatcherFirst(private val viewModel: FavouriteViewModel, private val favourite: FavouriteItem, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Identical to EventDispatcherSecond except that DaoCallback gets 0 instead of 1;
-        // repository.x must be a UserDao, or the cast throws.
+        // repository.dao must be a UserDao, or the cast throws.
         performSuspending(
-            (dispatcher.repository.x as UserDao).__db,
-            block = DaoCallback((dispatcher.repository.x as UserDao), 0, event),
+            (viewModel.repository.dao as UserDao).__db,
+            block = DaoCallback((viewModel.repository.dao as UserDao), 0, favourite),
             isReadOnly = false,
             inTransaction = true
         )

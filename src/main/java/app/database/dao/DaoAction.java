@@ -18,10 +18,10 @@ public final class DaoAction implements Function1 {
     public final FavouriteDao dao;
     public final UserRequest entity;
 
-    public DaoAction(FavouriteDao favouriteDao, UserRequest userRequest, int i) {
-        this.kind = i;
-        this.dao = favouriteDao;
-        this.entity = userRequest;
+    public DaoAction(FavouriteDao dao, UserRequest entity, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.entity = entity;
     }
 
     @Override

@@ -158,14 +158,14 @@ public final class OpenHelperDelegate extends RoomOpenDelegate {
                 fvrtColumns.put("age", new TableInfo.Column("age", "INTEGER", true, 0, null, 1));
                 LinkedHashSet fvrtForeignKeys = new LinkedHashSet<>();
                 LinkedHashSet fvrtIndices = new LinkedHashSet<>();
-                TableInfo expected2 = new TableInfo("fvrt_table", fvrtColumns, fvrtForeignKeys, fvrtIndices);
-                TableInfo found2 = TableInfo.read(connection, "fvrt_table");
+                TableInfo fvrtExpected = new TableInfo("fvrt_table", fvrtColumns, fvrtForeignKeys, fvrtIndices);
+                TableInfo fvrtFound = TableInfo.read(connection, "fvrt_table");
                 // Same check as kind 0 with the branches in the other order; results are
                 // identical.
-                if (expected2.equals(found2)) {
+                if (fvrtExpected.equals(fvrtFound)) {
                     return new RoomOpenDelegate.ValidationResult(true, null);
                 }
-                return new RoomOpenDelegate.ValidationResult(false, "fvrt_table(com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.database.model.Favourite).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+                return new RoomOpenDelegate.ValidationResult(false, "fvrt_table(com.app.liveearthmap.worldmap.maps.navigation.livestreetview.examples.database.model.Favourite).\n Expected:\n" + fvrtExpected + "\n Found:\n" + fvrtFound);
         }
     }
 }
