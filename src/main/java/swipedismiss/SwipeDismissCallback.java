@@ -28,8 +28,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public final boolean tryCaptureView(View child, int pointerId) {
         // Only one pointer drives a drag. Another pointer cannot take the view until release
         // resets capturedPointerId to -1. The behavior's canSwipeDismissView check must also pass.
-        int i = this.capturedPointerId;
-        return (i == -1 || i == pointerId) && this.behavior.canSwipeDismissView(child);
+        int capturedId = this.capturedPointerId;
+        return (capturedId == -1 || capturedId == pointerId) && this.behavior.canSwipeDismissView(child);
     }
 
     // Clamps the horizontal position to the range allowed by the swipe direction.
@@ -39,11 +39,11 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // towards.
         boolean isRtl = child.getLayoutDirection() == 1;
         DismissBehavior swipeDismissBehavior = this.behavior;
-        int i = swipeDismissBehavior.swipeDirection;
+        int swipeDirection = swipeDismissBehavior.swipeDirection;
         int min;
         int max;
-        if (i != 0) {
-            if (i != 1) {
+        if (swipeDirection != 0) {
+            if (swipeDirection != 1) {
                 min = this.startX - child.getWidth();
                 max = this.startX + child.getWidth();
                 // Any swipeDirection other than 0 or 1 allows one width either way. For example, with
@@ -118,22 +118,22 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // Offsets up to the alphaStartSwipeDistance fraction of the width keep full alpha, and from the alphaEndSwipeDistance fraction on
         // the view is invisible. For example, with width 400, start 0.1 and end 0.6, the limits are 40
         // and 240, and an offset of 140 gives alpha 0.5.
-        float visibilityPercentTolerance = childWidth * swipeDismissBehavior.alphaStartSwipeDistance;
-        float visibilityPercentTolerance2 = child.getWidth() * swipeDismissBehavior.alphaEndSwipeDistance;
-        float abs = Math.abs(left - this.startX);
-        if (abs <= visibilityPercentTolerance) {
+        float fadeStartDistance = childWidth * swipeDismissBehavior.alphaStartSwipeDistance;
+        float fadeEndDistance = child.getWidth() * swipeDismissBehavior.alphaEndSwipeDistance;
+        float offset = Math.abs(left - this.startX);
+        if (offset <= fadeStartDistance) {
             child.setAlpha(1.0f);
-        } else if (abs >= visibilityPercentTolerance2) {
+        } else if (offset >= fadeEndDistance) {
             child.setAlpha(0.0f);
         } else {
-            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((abs - visibilityPercentTolerance) / (visibilityPercentTolerance2 - visibilityPercentTolerance))), 1.0f));
+            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((offset - fadeStartDistance) / (fadeEndDistance - fadeStartDistance))), 1.0f));
         }
     }
 
     @Override
-    public final void onViewReleased(View child, float xVel, float f) {
-        int i;
-        boolean z;
+    public final void onViewReleased(View child, float xVel, float yVel) {
+        int settleLeft;
+        boolean dismiss;
         this.capturedPointerId = -1;
         int childWidth = child.getWidth();
         boolean shouldDismiss = false;
@@ -143,12 +143,12 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         if (xVel != 0.0f) {
             boolean isRtl = child.getLayoutDirection()
                     == 1;
-            int i2 = swipeDismissBehavior.swipeDirection;
-            if (i2 == 2) {
+            int swipeDirection = swipeDismissBehavior.swipeDirection;
+            if (swipeDirection == 2) {
                 shouldDismiss = true;
-            } else if (i2 == 0) {
+            } else if (swipeDirection == 0) {
                 shouldDismiss = isRtl ? xVel < 0.0f : xVel > 0.0f;
-            } else if (i2 == 1) {
+            } else if (swipeDirection == 1) {
                 shouldDismiss = isRtl ? xVel > 0.0f : xVel < 0.0f;
             }
         } else {
@@ -161,21 +161,21 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             }
         }
         if (shouldDismiss) {
-            z = true;
+            dismiss = true;
             // Settle off-screen on the side the view was flung or dragged towards.
             if (xVel < 0.0f || child.getLeft() < this.startX) {
-                i = this.startX - childWidth;
+                settleLeft = this.startX - childWidth;
             } else {
-                i = this.startX + childWidth;
+                settleLeft = this.startX + childWidth;
             }
         } else {
             // Not dismissing settles the view back at startX.
-            i = this.startX;
-            z = false;
+            settleLeft = this.startX;
+            dismiss = false;
         }
-        if (swipeDismissBehavior.viewDragHelper.settleCapturedViewAt(i, child.getTop())) {
-            child.postOnAnimation(new SettleRunnable(swipeDismissBehavior, child, z));
-        } else if (z) {
+        if (swipeDismissBehavior.viewDragHelper.settleCapturedViewAt(settleLeft, child.getTop())) {
+            child.postOnAnimation(new SettleRunnable(swipeDismissBehavior, child, dismiss));
+        } else if (dismiss) {
             DismissListener listener = swipeDismissBehavior.dismissListener;
             if (listener != null) {
                 listener.onDismiss(child);

@@ -37,60 +37,60 @@ public final class EventBridge implements EventConnector {
      * event "_ae", the caller's bundle is modified in place: "_r" is set to 1 before the event is
      * sent.
      */
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        if (!EventRules.isValidOrigin(str)) {
+    public final void logEvent(String origin, String name, Bundle params) {
+        if (!EventRules.isValidOrigin(origin)) {
             return;
         }
-        if (!EventRules.isValidEvent(str2, bundle)) {
+        if (!EventRules.isValidEvent(name, params)) {
             return;
         }
-        if (!EventRules.isAllowedForOrigin(str, str2, bundle)) {
+        if (!EventRules.isAllowedForOrigin(origin, name, params)) {
             return;
         }
-        if ("clx".equals(str)) {
-            if ("_ae".equals(str2)) {
-                bundle.putLong("_r", 1L);
+        if ("clx".equals(origin)) {
+            if ("_ae".equals(name)) {
+                params.putLong("_r", 1L);
             }
         }
-        eventSink.logEvent(str, str2, bundle);
+        eventSink.logEvent(origin, name, params);
     }
 
     /**
      * Returns null for an invalid origin, for a non-empty origin that already holds a session, and
      * for any origin other than "fiam" or "clx".
      */
-    public final RegistrationHandle beginSession(String str, AnalyticsConnectorListener listener) {
-        if (!EventRules.isValidOrigin(str)) {
+    public final RegistrationHandle beginSession(String origin, AnalyticsConnectorListener listener) {
+        if (!EventRules.isValidOrigin(origin)) {
             return null;
         }
-        if (!str.isEmpty()) {
-            if (sessions.containsKey(str)) {
-                if (((Object) sessions.get(str)) != null) {
+        if (!origin.isEmpty()) {
+            if (sessions.containsKey(origin)) {
+                if (((Object) sessions.get(origin)) != null) {
                     return null;
                 }
             }
         }
-        Object localObject = null;
-        boolean equals = "fiam".equals(str);
+        Object session = null;
+        boolean isFiam = "fiam".equals(origin);
         MeasurementSdk sdk = eventSink;
-        if (equals) {
+        if (isFiam) {
             ListenerHolder holder = new ListenerHolder(26, false);
             holder.listener = listener;
             sdk.registerListener(new ListenerAdapter(0, holder));
             holder.eventNames = new HashSet<>();
-            localObject = holder;
+            session = holder;
         } else {
-            if ("clx".equals(str)) {
+            if ("clx".equals(origin)) {
                 ListenerHolder holder = new ListenerHolder(7, false);
                 holder.listener = listener;
                 sdk.registerListener(new ListenerAdapter(1, holder));
-                localObject = holder;
+                session = holder;
             }
         }
         // The session is stored only after the listener is registered, so a second call for the
         // same origin is refused.
-        if (localObject != null) {
-            sessions.put(str, localObject);
+        if (session != null) {
+            sessions.put(origin, session);
             return new RegistrationHandle(11);
         }
         return null;

@@ -16,12 +16,12 @@ import store.SqliteEventStore;
  */
 public final class ContextQueryTask implements CriticalSection {
     public final int kind;
-    public final UploadCoordinator runtime;
+    public final UploadCoordinator coordinator;
     public final TransportContext transportContext;
 
-    public ContextQueryTask(UploadCoordinator coordinator, TransportContext targetContext, int i) {
-        this.kind = i;
-        this.runtime = coordinator;
+    public ContextQueryTask(UploadCoordinator coordinator, TransportContext targetContext, int kind) {
+        this.kind = kind;
+        this.coordinator = coordinator;
         this.transportContext = targetContext;
     }
 
@@ -30,7 +30,7 @@ public final class ContextQueryTask implements CriticalSection {
         switch (this.kind) {
             case 0:
                 TransportContext targetContext = this.transportContext;
-                SqliteEventStore store = (SqliteEventStore) this.runtime.eventStore;
+                SqliteEventStore store = (SqliteEventStore) this.coordinator.eventStore;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 Boolean hasEvents;
@@ -41,11 +41,11 @@ public final class ContextQueryTask implements CriticalSection {
                         hasEvents = Boolean.FALSE;
                     } else {
                         // LIMIT 1 is enough because only existence matters.
-                        Cursor rawQuery = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
+                        Cursor cursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
                         try {
-                            hasEvents = rawQuery.moveToNext();
+                            hasEvents = cursor.moveToNext();
                         } finally {
-                            rawQuery.close();
+                            cursor.close();
                         }
                     }
                     // Reading the context id and the events happens in one transaction, marked
@@ -56,7 +56,7 @@ public final class ContextQueryTask implements CriticalSection {
                 }
                 return hasEvents;
             default:
-                SqliteEventStore eventStore = (SqliteEventStore) this.runtime.eventStore;
+                SqliteEventStore eventStore = (SqliteEventStore) this.coordinator.eventStore;
                 eventStore.getClass();
                 return (Iterable) eventStore.inTransaction(new StoreQuery(eventStore, 4, this.transportContext));
         }

@@ -30,24 +30,24 @@ import task.CallableTask;
  */
 public final class DelayedScheduleTask implements CriticalSection, ScheduleAction {
     public final int kind;
-    public final Object runtime;
+    public final Object owner;
     public final Object timeUnitOrContext;
     public final Object work;
     public final long delay;
 
     public DelayedScheduleTask(UploadCoordinator coordinator, Iterable iterable, TransportContext targetContext, long delay) {
         this.kind = 0;
-        this.runtime = coordinator;
+        this.owner = coordinator;
         this.work = iterable;
         this.timeUnitOrContext = targetContext;
         this.delay = delay;
     }
 
-    public DelayedScheduleTask(DelegatingExecutor owner, Object executor,
+    public DelayedScheduleTask(DelegatingExecutor owner, Object work,
                                long delay, TimeUnit unit, int kind) {
         this.kind = kind;
-        this.runtime = owner;
-        this.work = executor;
+        this.owner = owner;
+        this.work = work;
         this.delay = delay;
         this.timeUnitOrContext = unit;
     }
@@ -56,7 +56,7 @@ public final class DelayedScheduleTask implements CriticalSection, ScheduleActio
     // and then stores the time of the next request.
     @Override
     public final Object execute() {
-        UploadCoordinator coordinator = (UploadCoordinator) this.runtime;
+        UploadCoordinator coordinator = (UploadCoordinator) this.owner;
         SqliteEventStore eventStore = (SqliteEventStore) coordinator.eventStore;
         eventStore.getClass();
         Iterable iterable = (Iterable) this.work;
@@ -99,12 +99,12 @@ public final class DelayedScheduleTask implements CriticalSection, ScheduleActio
             // Kind 1 schedules work as a Runnable; any other kind schedules it as a Callable. Both
             // run on the owner's scheduler after delay in the given unit.
             case 1:
-                DelegatingExecutor owner = (DelegatingExecutor) this.runtime;
+                DelegatingExecutor owner = (DelegatingExecutor) this.owner;
                 owner.getClass();
                 return owner.scheduler.schedule(new ScheduledRunnable(owner, (Runnable) this.work, handle, 1), this.delay, (TimeUnit) this.timeUnitOrContext);
 
         }
-        DelegatingExecutor owner = (DelegatingExecutor) this.runtime;
+        DelegatingExecutor owner = (DelegatingExecutor) this.owner;
         owner.getClass();
         return owner.scheduler.schedule(new CallableTask(owner, (Callable) this.work, handle, 2), this.delay, (TimeUnit) this.timeUnitOrContext);
     }

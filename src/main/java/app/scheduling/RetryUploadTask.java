@@ -8,19 +8,19 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
  * null.
  */
 public final class RetryUploadTask implements CriticalSection {
-    public final UploadCoordinator runtime;
+    public final UploadCoordinator coordinator;
     public final int attemptNumber;
     public final TransportContext transportContext;
 
     public RetryUploadTask(UploadCoordinator coordinator, TransportContext targetContext, int attempt) {
-        this.runtime = coordinator;
+        this.coordinator = coordinator;
         this.transportContext = targetContext;
         this.attemptNumber = attempt;
     }
 
     @Override
     public final Object execute() {
-        UploadCoordinator coordinator = this.runtime;
+        UploadCoordinator coordinator = this.coordinator;
         coordinator.workScheduler.schedule(this.transportContext, this.attemptNumber + 1, false);
         return null;
     }

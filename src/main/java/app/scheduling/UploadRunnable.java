@@ -14,13 +14,13 @@ import store.SqliteEventStore;
  * outcome.
  */
 public final class UploadRunnable implements Runnable {
-    public final UploadCoordinator runtime;
+    public final UploadCoordinator coordinator;
     public final Runnable completionCallback;
     public final TransportContext transportContext;
     public final int attemptNumber;
 
     public UploadRunnable(UploadCoordinator coordinator, TransportContext targetContext, int attempt, Runnable runnable) {
-        this.runtime = coordinator;
+        this.coordinator = coordinator;
         this.transportContext = targetContext;
         this.attemptNumber = attempt;
         this.completionCallback = runnable;
@@ -31,7 +31,7 @@ public final class UploadRunnable implements Runnable {
         TransportContext targetContext = this.transportContext;
         int attempt = this.attemptNumber;
         Runnable runnable = this.completionCallback;
-        UploadCoordinator coordinator = this.runtime;
+        UploadCoordinator coordinator = this.coordinator;
         SynchronizationGuard guard = coordinator.guard;
         try {
             SqliteEventStore eventStore = coordinator.eventStore;
