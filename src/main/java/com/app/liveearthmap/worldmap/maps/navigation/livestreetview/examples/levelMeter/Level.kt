@@ -54,11 +54,11 @@ class Level : AppCompatActivity() {
                                 try {
                                     // Ad setup errors are swallowed so the level screen still
                                     // works without a banner.
-                                    val adLoader = BannerAdLoader(this, binding.main as FrameLayout)
-                                    val color = getColor(R.color.white)
-                                    val color1 = getColor(R.color.white)
-                                    adLoader.backgroundColor = color
-                                    adLoader.shimmerColor = color1
+                                    val adLoader = BannerAdLoader(this, binding.main)
+                                    val backgroundColor = getColor(R.color.white)
+                                    val shimmerColor = getColor(R.color.white)
+                                    adLoader.backgroundColor = backgroundColor
+                                    adLoader.shimmerColor = shimmerColor
                                     adLoader.loadBanner(LevelApp.remoteDataModel?.LevelMeter_Screen_Top)
                                 } catch (e: Exception) {
                                 }
@@ -124,8 +124,8 @@ class Level : AppCompatActivity() {
 
         // supported is null until the first check. The result is cached on the instance, so sensor
         // lookup runs at most once per process.
-        var success = tempSensorHelper!!.supported
-        if (success == null && currentInstance != null) {
+        var supported = tempSensorHelper!!.supported
+        if (supported == null && currentInstance != null) {
             tempSensorHelper.sensorManager =
                 currentInstance!!.getSystemService(SENSOR_SERVICE) as SensorManager?
             var allPresent = true
@@ -135,10 +135,10 @@ class Level : AppCompatActivity() {
                 allPresent = sensors.isNotEmpty() && allPresent
             }
             tempSensorHelper.supported = allPresent
-            success = allPresent
+            supported = allPresent
         }
 
-        if (success!!) {
+        if (supported!!) {
             val helper = sensorHelper!!
             val level = currentInstance!!
             val pitch = helper.calibratedPitch

@@ -98,13 +98,13 @@ class LevelApp : Application(), Application.ActivityLifecycleCallbacks, Lifecycl
 
 
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
-        val e: SharedPreferences.Editor = pref.edit()
+        val editor: SharedPreferences.Editor = pref.edit()
         // first_launch is written only once, as epoch milliseconds; later launches keep the first
         // value.
         if (!pref.contains("first_launch")) {
             val installedTime = Calendar.getInstance()
-            e.putLong("first_launch",installedTime.timeInMillis)
-            e.apply()
+            editor.putLong("first_launch",installedTime.timeInMillis)
+            editor.apply()
         }
 
         fetchRemoteConfig(this)
