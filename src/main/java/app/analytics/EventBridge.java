@@ -65,7 +65,7 @@ public final class EventBridge implements EventConnector {
         }
         if (!origin.isEmpty()) {
             if (sessions.containsKey(origin)) {
-                if (((Object) sessions.get(origin)) != null) {
+                if (sessions.get(origin) != null) {
                     return null;
                 }
             }

@@ -57,7 +57,7 @@ public final class DelayedScheduleTask implements CriticalSection, ScheduleActio
     @Override
     public final Object execute() {
         UploadCoordinator coordinator = (UploadCoordinator) this.owner;
-        SqliteEventStore eventStore = (SqliteEventStore) coordinator.eventStore;
+        SqliteEventStore eventStore = coordinator.eventStore;
         eventStore.getClass();
         Iterable iterable = (Iterable) this.work;
         // With no events, nothing is counted or dropped, but the next request time is still
@@ -89,7 +89,7 @@ public final class DelayedScheduleTask implements CriticalSection, ScheduleActio
                 database.endTransaction();
             }
         }
-        ((SqliteEventStore) coordinator.eventStore).inTransaction(new NextRequestTimeUpdate(coordinator.clock.getTime() + this.delay, (TransportContext) this.timeUnitOrContext));
+        coordinator.eventStore.inTransaction(new NextRequestTimeUpdate(coordinator.clock.getTime() + this.delay, (TransportContext) this.timeUnitOrContext));
         return null;
     }
 

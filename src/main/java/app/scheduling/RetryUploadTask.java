@@ -20,7 +20,6 @@ public final class RetryUploadTask implements CriticalSection {
 
     @Override
     public final Object execute() {
-        UploadCoordinator coordinator = this.coordinator;
         coordinator.workScheduler.schedule(this.transportContext, this.attemptNumber + 1, false);
         return null;
     }

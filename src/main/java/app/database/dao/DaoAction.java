@@ -26,10 +26,9 @@ public final class DaoAction implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int i = kind;
         // The cast comes before the switch, so a non-connection argument fails for every kind.
         SQLiteConnection it = (SQLiteConnection) obj;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(it, "_connection");
                 this.dao.insertAdapter.insert(it, this.entity);

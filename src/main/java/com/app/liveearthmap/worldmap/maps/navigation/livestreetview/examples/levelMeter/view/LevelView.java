@@ -37,10 +37,9 @@ public final class LevelView extends SurfaceView implements SurfaceHolder.Callba
                 int y = (int) motionEvent.getY();
                 if (levelThread.enabled) {
                     LevelPosition levelPosition = levelThread.position;
-                    LevelPosition topPosition = LevelPosition.TOP;
                     Rect hitRect = levelThread.hitRect;
                     // The touch point is mapped into the rotated layout of the current position before hit-testing
-                    if (!(((levelPosition == topPosition || levelPosition == LevelPosition.LANDING) && hitRect.contains(x, y)) || ((levelThread.position == LevelPosition.BOTTOM && hitRect.contains(x, levelThread.height - y)) || (levelThread.position == LevelPosition.RIGHT && hitRect.contains(levelThread.centerX - (levelThread.centerY - y), levelThread.centerY - (x - levelThread.centerX))) || (levelThread.position == LevelPosition.LEFT && hitRect.contains(levelThread.centerX - (levelThread.centerY - y), levelThread.height - (levelThread.centerY - (x - levelThread.centerX))))))) {
+                    if (!(((levelPosition == LevelPosition.TOP || levelPosition == LevelPosition.LANDING) && hitRect.contains(x, y)) || ((levelThread.position == LevelPosition.BOTTOM && hitRect.contains(x, levelThread.height - y)) || (levelThread.position == LevelPosition.RIGHT && hitRect.contains(levelThread.centerX - (levelThread.centerY - y), levelThread.centerY - (x - levelThread.centerX))) || (levelThread.position == LevelPosition.LEFT && hitRect.contains(levelThread.centerX - (levelThread.centerY - y), levelThread.height - (levelThread.centerY - (x - levelThread.centerX))))))) {
                         // A touch outside the hit rectangle is consumed without toggling.
                         return true;
                     }
@@ -93,13 +92,12 @@ public final class LevelView extends SurfaceView implements SurfaceHolder.Callba
         LevelThread levelThread = this.thread;
         if (levelThread != null) {
             levelThread.setPaused(true);
-            LevelThread releasedThread = this.thread;
             // The frames are cleared under the thread's lock, so code that takes the same lock
             // sees all three cleared together.
-            synchronized (releasedThread.lock) {
-                releasedThread.frameA = null;
-                releasedThread.frameB = null;
-                releasedThread.frameC = null;
+            synchronized (levelThread.lock) {
+                levelThread.frameA = null;
+                levelThread.frameB = null;
+                levelThread.frameC = null;
             }
             // Dropping the reference makes the next surfaceCreated build a fresh thread.
             this.thread = null;
