@@ -28,9 +28,9 @@ public final class LevelView extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, so only the press can toggle. Returning true for every event
+        // ACTION_DOWN is the press, so only the press can toggle. Returning true for every event
         // keeps the rest of the gesture coming to this listener.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             LevelThread levelThread = this.thread;
             if (levelThread != null) {
                 int x = (int) motionEvent.getX();
