@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * the root.
  */
 public final class ActivityLevelBinding {
-    public final FrameLayout main;
+    public final FrameLayout bannerBottom;
     public final int kind;
     public final ConstraintLayout root;
 
-    public ActivityLevelBinding(FrameLayout main, int kind, ConstraintLayout root) {
-        this.main = main;
+    public ActivityLevelBinding(FrameLayout bannerBottom, int kind, ConstraintLayout root) {
+        this.bannerBottom = bannerBottom;
         this.kind = kind;
         this.root = root;
     }

@@ -34,8 +34,8 @@ class Level : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_level, null, false)
         // Each required child view is looked up in turn; the first missing one is reported.
         var id = R.id.banner_bottom
-        val main: FrameLayout? = view.findViewById(id)
-        if (main != null) {
+        val bannerBottom: FrameLayout? = view.findViewById(id)
+        if (bannerBottom != null) {
             id = R.id.back_button
             if (view.findViewById<ImageView>(id) != null) {
                 id = R.id.banner_bottom_card
@@ -49,12 +49,12 @@ class Level : AppCompatActivity() {
                             if (view.findViewById<LinearLayout>(id) != null) {
                                 // The binding is built only after all six required views have been
                                 // found.
-                                binding = ActivityLevelBinding(main, 6, root)
+                                binding = ActivityLevelBinding(bannerBottom, 6, root)
                                 setContentView(root)
                                 try {
                                     // Ad setup errors are swallowed so the level screen still
                                     // works without a banner.
-                                    val adLoader = BannerAdLoader(this, binding.main)
+                                    val adLoader = BannerAdLoader(this, binding.bannerBottom)
                                     val backgroundColor = getColor(R.color.white)
                                     val shimmerColor = getColor(R.color.white)
                                     adLoader.backgroundColor = backgroundColor
