@@ -1,7 +1,7 @@
 package measurement
 
 import app.database.dao.DaoAction
-import app.database.dao.FavouriteDao
+import app.database.dao.UserDao
 import androidx.room.util.performSuspending
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +15,10 @@ class EventCollectorSecond(private val viewModel: LocationViewModel, private val
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Identical to EventCollectorFirst except that DaoAction gets 1 instead of 0; repository.dao
-        // must be a FavouriteDao, or the cast throws.
+        // must be a UserDao, or the cast throws.
         performSuspending(
-            (viewModel.repository.dao as FavouriteDao).__db,
-            block = DaoAction((viewModel.repository.dao as FavouriteDao), recent, 1),
+            (viewModel.repository.dao as UserDao).__db,
+            block = DaoAction((viewModel.repository.dao as UserDao), recent, 1),
             isReadOnly = false,
             inTransaction = true
         )

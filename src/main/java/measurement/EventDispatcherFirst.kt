@@ -1,7 +1,7 @@
 package measurement
 
 import app.database.dao.DaoCallback
-import app.database.dao.UserDao
+import app.database.dao.FavouriteDao
 import androidx.room.util.performSuspending
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +15,10 @@ class EventDispatcherFirst(private val viewModel: FavouriteViewModel, private va
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Identical to EventDispatcherSecond except that DaoCallback gets 0 instead of 1;
-        // repository.dao must be a UserDao, or the cast throws.
+        // repository.dao must be a FavouriteDao, or the cast throws.
         performSuspending(
-            (viewModel.repository.dao as UserDao).__db,
-            block = DaoCallback((viewModel.repository.dao as UserDao), 0, favourite),
+            (viewModel.repository.dao as FavouriteDao).__db,
+            block = DaoCallback((viewModel.repository.dao as FavouriteDao), 0, favourite),
             isReadOnly = false,
             inTransaction = true
         )

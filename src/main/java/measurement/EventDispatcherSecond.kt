@@ -1,7 +1,7 @@
 package measurement
 
 import app.database.dao.DaoCallback
-import app.database.dao.UserDao
+import app.database.dao.FavouriteDao
 import androidx.room.util.performSuspending
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +15,10 @@ class EventDispatcherSecond(private val viewModel: FavouriteViewModel, private v
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Identical to EventDispatcherFirst except that DaoCallback gets 1 instead of 0;
-        // repository.dao must be a UserDao, or the cast throws.
+        // repository.dao must be a FavouriteDao, or the cast throws.
         performSuspending(
-            (viewModel.repository.dao as UserDao).__db,
-            block = DaoCallback((viewModel.repository.dao as UserDao), 1, favourite),
+            (viewModel.repository.dao as FavouriteDao).__db,
+            block = DaoCallback((viewModel.repository.dao as FavouriteDao), 1, favourite),
             isReadOnly = false,
             inTransaction = true
         )

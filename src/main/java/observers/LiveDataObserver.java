@@ -72,8 +72,8 @@ public final class LiveDataObserver implements Observer<Object>, OnSuccessListen
             case 19: {
                 // The grid's adapter holds this same list.
                 FavouritesFragment fragment = (FavouritesFragment) this.target;
-                fragment.favrt_arrayList.clear();
-                fragment.favrt_arrayList.addAll((List<FavouriteItem>) value);
+                fragment.favourites.clear();
+                fragment.favourites.addAll((List<FavouriteItem>) value);
                 refresh(fragment.recyclerView);
                 break;
             }

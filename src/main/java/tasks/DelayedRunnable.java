@@ -26,7 +26,7 @@ public final class DelayedRunnable implements Runnable {
             case 2: {
                 // The category player's side list: its ids, favourites and titles.
                 CategoryLiveVideoActivity activity = (CategoryLiveVideoActivity) this.target;
-                FavoriteGridAdapter adapter = new FavoriteGridAdapter(activity, activity.getVideosId(), activity.favouriteList, activity, activity.videoIds);
+                FavoriteGridAdapter adapter = new FavoriteGridAdapter(activity, activity.getVideosId(), activity.favouriteList, activity, activity.videoTitles);
                 adapter.listener = activity;
                 activity.recyclerView.setAdapter(adapter);
                 break;

@@ -98,11 +98,11 @@ public class FirstRunTest {
     @Test
     public void catalogueFills75IdsAndOfflineTheIdsStandInForTitles() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 300 && (SplashActivity.extraItems == null || SplashActivity.extraItems.size() < 75); i++) {
+        for (int i = 0; i < 300 && (SplashActivity.liveCamTitles == null || SplashActivity.liveCamTitles.size() < 75); i++) {
             Thread.sleep(100);
         }
-        assertEquals(75, SplashActivity.spareItems.size());
-        assertEquals(new ArrayList<>(SplashActivity.spareItems), new ArrayList<>(SplashActivity.extraItems));
+        assertEquals(75, SplashActivity.liveCamIds.size());
+        assertEquals(new ArrayList<>(SplashActivity.liveCamIds), new ArrayList<>(SplashActivity.liveCamTitles));
         assertEquals(7, SplashActivity.videoIds.size());
         assertEquals(7, SplashActivity.landmarkNames.size());
     }

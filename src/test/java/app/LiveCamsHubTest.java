@@ -79,8 +79,8 @@ public class LiveCamsHubTest {
         factory.setAccessible(true);
         factory.set(null, null);
         // As SplashActivity fills them: catalogue ids and their titles.
-        SplashActivity.spareItems = new ArrayList<>(Arrays.asList(IDS));
-        SplashActivity.extraItems = new ArrayList<>(Arrays.asList(TITLES));
+        SplashActivity.liveCamIds = new ArrayList<>(Arrays.asList(IDS));
+        SplashActivity.liveCamTitles = new ArrayList<>(Arrays.asList(TITLES));
         SplashActivity.videoIds = new ArrayList<>();
         SplashActivity.landmarkNames = new ArrayList<>();
         app.deleteDatabase("user_database_favourite");
@@ -131,8 +131,8 @@ public class LiveCamsHubTest {
 
         row3.favoriteView.performClick();
         assertEquals(app.getString(R.string.toast), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> hub.firstPage.favrt_arrayList.size() == 1);
-        assertEquals("id3", hub.firstPage.favrt_arrayList.get(0).videoId);
+        waitFor(() -> hub.firstPage.favourites.size() == 1);
+        assertEquals("id3", hub.firstPage.favourites.get(0).videoId);
         // After the rebind each row still shows its own title.
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Cam 0", ((FavoriteViewHolder) grid.findViewHolderForAdapterPosition(0)).titleView.getText().toString());
@@ -141,7 +141,7 @@ public class LiveCamsHubTest {
         ((FavoriteViewHolder) grid.findViewHolderForAdapterPosition(3)).favoriteView.performClick();
         assertEquals(app.getString(R.string.toast_msg_exist), ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, hub.firstPage.favrt_arrayList.size());
+        assertEquals(1, hub.firstPage.favourites.size());
     }
 
     @Test

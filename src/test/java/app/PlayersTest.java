@@ -67,10 +67,10 @@ public class PlayersTest {
     public void lists() {
         SplashActivity.videoIds = new ArrayList<>(Arrays.asList("w0", "w1", "w2", "w3", "w4", "w5", "w6"));
         SplashActivity.landmarkNames = new ArrayList<>(Arrays.asList("n0", "n1", "n2", "n3", "n4", "n5", "n6"));
-        SplashActivity.spareItems = new ArrayList<>(Arrays.asList("c0", "c1", "c2"));
-        SplashActivity.extraItems = new ArrayList<>(Arrays.asList("t0", "t1", "t2"));
-        MainActivity1.sFirstLaunchFlag = true;
-        MainActivity1.sSecondLaunchFlag = true;
+        SplashActivity.liveCamIds = new ArrayList<>(Arrays.asList("c0", "c1", "c2"));
+        SplashActivity.liveCamTitles = new ArrayList<>(Arrays.asList("t0", "t1", "t2"));
+        MainActivity1.liveVideoClickEnabled = true;
+        MainActivity1.categoryVideoClickEnabled = true;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

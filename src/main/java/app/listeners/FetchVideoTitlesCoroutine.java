@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Fills SplashActivity.extraItems with one entry per id in spareItems, in the same order. Each
+ * Fills SplashActivity.liveCamTitles with one entry per id in liveCamIds, in the same order. Each
  * entry is either the title from the oEmbed JSON or the id itself.
  */
 public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,23 +37,23 @@ public final class FetchVideoTitlesCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ArrayList<String> spareItems = SplashActivity.spareItems;
+        ArrayList<String> liveCamIds = SplashActivity.liveCamIds;
         // The size is read once, before the loop starts.
-        int size = spareItems.size();
+        int size = liveCamIds.size();
         for (int i = 0; i < size; i++) {
             // Every iteration adds exactly one entry, whether the request succeeds or fails. This
-            // keeps index i in extraItems matched to index i in spareItems. Network, HTTP, JSON
+            // keeps index i in liveCamTitles matched to index i in liveCamIds. Network, HTTP, JSON
             // and missing-title errors all land in the catch.
             try {
-                ArrayList<String> currentIds = SplashActivity.spareItems;
+                ArrayList<String> currentIds = SplashActivity.liveCamIds;
                 URL url = new URL("https://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=" + currentIds.get(i) + "&format=json");
-                ArrayList<String> titles = SplashActivity.extraItems;
+                ArrayList<String> titles = SplashActivity.liveCamTitles;
                 JSONObject json = new JSONObject(new String(TextStreamsKt.readBytes(url), Charsets.UTF_8));
                 titles.add(json.getString("title"));
             } catch (Exception e) {
                 // Falls back to the id when the title cannot be fetched.
-                ArrayList<String> titles = SplashActivity.extraItems;
-                ArrayList<String> currentIds = SplashActivity.spareItems;
+                ArrayList<String> titles = SplashActivity.liveCamTitles;
+                ArrayList<String> currentIds = SplashActivity.liveCamIds;
                 titles.add(currentIds.get(i));
             }
         }

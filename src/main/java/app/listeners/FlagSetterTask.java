@@ -8,9 +8,9 @@ import measurement.LocationViewModel;
 /**
  * Runnable that raises one of the launch flags of {@link MainActivity1}.
  *
- * <p>Mode {@link #MODE_FLAG_SECOND} - sets sSecondLaunchFlag = true
+ * <p>Mode {@link #MODE_FLAG_SECOND} - sets categoryVideoClickEnabled = true
  *
- * <p>Mode {@link #MODE_FLAG_FIRST} - sets sFirstLaunchFlag = true
+ * <p>Mode {@link #MODE_FLAG_FIRST} - sets liveVideoClickEnabled = true
  */
 public final class FlagSetterTask
         implements Runnable {
@@ -26,17 +26,17 @@ public final class FlagSetterTask
 
     @Override
     public final void run() {
-        // Mode 0 raises sSecondLaunchFlag and mode 1 raises sFirstLaunchFlag. Any other mode does
+        // Mode 0 raises categoryVideoClickEnabled and mode 1 raises liveVideoClickEnabled. Any other mode does
         // nothing. Neither flag is ever set back to false here.
         switch (mode) {
             case MODE_FLAG_SECOND: {
-                MainActivity1.sSecondLaunchFlag = true;
+                MainActivity1.categoryVideoClickEnabled = true;
                 break;
             }
             case MODE_FLAG_FIRST: {
                 LocationViewModel playerViewModel =
                         LiveVideoActivity.playerViewModel;
-                MainActivity1.sFirstLaunchFlag = true;
+                MainActivity1.liveVideoClickEnabled = true;
                 break;
             }
         }

@@ -61,13 +61,13 @@ public final class LiveVideoFavouritesLoader implements Runnable {
                 {
                     LiveVideoActivity liveVideoActivity = this.activity;
                     LocationViewModel playerViewModel = LiveVideoActivity.playerViewModel;
-                    ArrayList spareItems = SplashActivity.spareItems;
-                    Intrinsics.checkNotNull(spareItems);
+                    ArrayList liveCamIds = SplashActivity.liveCamIds;
+                    Intrinsics.checkNotNull(liveCamIds);
                     List itemList = liveVideoActivity.itemList;
                     if (itemList != null) {
-                        ArrayList extraItems = SplashActivity.extraItems;
-                        Intrinsics.checkNotNull(extraItems);
-                        FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(liveVideoActivity, spareItems, itemList, liveVideoActivity, extraItems);
+                        ArrayList liveCamTitles = SplashActivity.liveCamTitles;
+                        Intrinsics.checkNotNull(liveCamTitles);
+                        FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(liveVideoActivity, liveCamIds, itemList, liveVideoActivity, liveCamTitles);
                         favoriteGridAdapter.listener = liveVideoActivity;
                         RecyclerView recyclerView = liveVideoActivity.recyclerView;
                         Intrinsics.checkNotNull(recyclerView);

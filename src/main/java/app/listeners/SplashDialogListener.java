@@ -26,7 +26,7 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
         switch (this.mode) {
             case 0:
                 {
-                    ArrayList spareItems = SplashActivity.spareItems;
+                    ArrayList liveCamIds = SplashActivity.liveCamIds;
                     // A failure to open settings is swallowed so the dialog still closes.
                     try {
                         splashActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 102);
@@ -37,7 +37,7 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
                 }
             default:
                 {
-                    ArrayList spareItems = SplashActivity.spareItems;
+                    ArrayList liveCamIds = SplashActivity.liveCamIds;
                     // The next screen is opened before the dialog is cancelled.
                     splashActivity.openNextScreen();
                     dialogInterface.cancel();

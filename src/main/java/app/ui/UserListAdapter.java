@@ -68,18 +68,18 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         TextView titleView = videoViewHolder.titleView;
         // Titles come from parallel static lists: "1313" matches against videoIds and shows
-        // landmarkNames, and every other type uses spareItems and extraItems. Each list must be
+        // landmarkNames, and every other type uses liveCamIds and liveCamTitles. Each list must be
         // non-null, or checkNotNull throws. If several entries match, the last one wins. With no
         // match, a recycled view keeps its previous title.
         if (Intrinsics.areEqual(recentType, "1213")) {
-            List ids = SplashActivity.spareItems;
+            List ids = SplashActivity.liveCamIds;
             Intrinsics.checkNotNull(ids);
             for (int i = 0, count = ids.size(); i < count; i++) {
                 String videoId = ((FavouriteItem) items.get(position)).videoId;
-                List idList = SplashActivity.spareItems;
+                List idList = SplashActivity.liveCamIds;
                 Intrinsics.checkNotNull(idList);
                 if (Intrinsics.areEqual(videoId, idList.get(i))) {
-                    List names = SplashActivity.extraItems;
+                    List names = SplashActivity.liveCamTitles;
                     Intrinsics.checkNotNull(names);
                     StringBuilder title = new StringBuilder();
                     title.append((String) names.get(i));
@@ -102,14 +102,14 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         } else {
-            List ids = SplashActivity.spareItems;
+            List ids = SplashActivity.liveCamIds;
             Intrinsics.checkNotNull(ids);
             for (int i = 0, count = ids.size(); i < count; i++) {
                 String videoId = ((FavouriteItem) items.get(position)).videoId;
-                List idList = SplashActivity.spareItems;
+                List idList = SplashActivity.liveCamIds;
                 Intrinsics.checkNotNull(idList);
                 if (Intrinsics.areEqual(videoId, idList.get(i))) {
-                    List names = SplashActivity.extraItems;
+                    List names = SplashActivity.liveCamTitles;
                     Intrinsics.checkNotNull(names);
                     StringBuilder title = new StringBuilder();
                     title.append((String) names.get(i));

@@ -52,8 +52,8 @@ public final class UserRequestAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Titles come from the same parallel lists as UserListAdapter's: "1313" is a wonder,
         // every other type is a catalogue cam.
-        List ids = Intrinsics.areEqual(request.lastName, "1313") ? SplashActivity.videoIds : SplashActivity.spareItems;
-        List names = Intrinsics.areEqual(request.lastName, "1313") ? SplashActivity.landmarkNames : SplashActivity.extraItems;
+        List ids = Intrinsics.areEqual(request.lastName, "1313") ? SplashActivity.videoIds : SplashActivity.liveCamIds;
+        List names = Intrinsics.areEqual(request.lastName, "1313") ? SplashActivity.landmarkNames : SplashActivity.liveCamTitles;
         Intrinsics.checkNotNull(ids);
         Intrinsics.checkNotNull(names);
         for (int i = 0; i < ids.size(); i++) {

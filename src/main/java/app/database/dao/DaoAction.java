@@ -15,10 +15,10 @@ import model.UserRequest;
 public final class DaoAction implements Function1 {
     public final int kind;
 
-    public final FavouriteDao dao;
+    public final UserDao dao;
     public final UserRequest entity;
 
-    public DaoAction(FavouriteDao dao, UserRequest entity, int kind) {
+    public DaoAction(UserDao dao, UserRequest entity, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.entity = entity;

@@ -30,14 +30,14 @@ public final class DaoCallback implements Function1 {
             case 0: {
                 SQLiteConnection it = (SQLiteConnection) connection;
                 Intrinsics.checkNotNullParameter(it, "_connection");
-                ((UserDao) dao).insertAdapter.insert(it, (FavouriteItem) entity);
+                ((FavouriteDao) dao).insertAdapter.insert(it, (FavouriteItem) entity);
                 return Unit.INSTANCE;
             }
 
             default: {
                 SQLiteConnection it = (SQLiteConnection) connection;
                 Intrinsics.checkNotNullParameter(it, "_connection");
-                ((UserDao) dao).deleteAdapter.handle(it, (FavouriteItem) entity);
+                ((FavouriteDao) dao).deleteAdapter.handle(it, (FavouriteItem) entity);
                 return Unit.INSTANCE;
             }
         }

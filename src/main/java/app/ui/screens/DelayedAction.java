@@ -39,10 +39,10 @@ public final class DelayedAction implements Runnable {
                 // be non-null then. Otherwise requireNonNull throws on the main thread.
                 favouritesFragment = this.owner;
                 ViewPagerActivity activity = ViewPagerActivity.latestInstance;
-                ArrayList<String> spareItems = SplashActivity.spareItems;
-                Objects.requireNonNull(spareItems);
-                List<FavouriteItem> favourites = favouritesFragment.favrt_arrayList;
-                FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(activity, spareItems, favourites, ActivityHolder.currentActivity(), Objects.requireNonNull(SplashActivity.extraItems));
+                ArrayList<String> liveCamIds = SplashActivity.liveCamIds;
+                Objects.requireNonNull(liveCamIds);
+                List<FavouriteItem> favourites = favouritesFragment.favourites;
+                FavoriteGridAdapter favoriteGridAdapter = new FavoriteGridAdapter(activity, liveCamIds, favourites, ActivityHolder.currentActivity(), Objects.requireNonNull(SplashActivity.liveCamTitles));
                 // The fragment implements PositionListener, so it is the one set as the adapter's
                 // listener.
                 favoriteGridAdapter.listener = favouritesFragment;

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * Lists the live-cam catalogue (SplashActivity.spareItems) and lets the user save or play an entry.
+ * Lists the live-cam catalogue (SplashActivity.liveCamIds) and lets the user save or play an entry.
  * clickEnabled and playEnabled debounce taps: each is cleared when used and set back to true one
  * second later by a DelayedAction.
  */
@@ -60,7 +60,7 @@ public final class FavouritesFragment extends Fragment implements PositionListen
     public final Lazy binding;
     public boolean clickEnabled = true;
     public boolean playEnabled = true;
-    public List<FavouriteItem> favrt_arrayList;
+    public List<FavouriteItem> favourites;
     public RecyclerView recyclerView;
 
     public FavouriteViewModel mUserViewModelFavourite;
@@ -94,7 +94,7 @@ public final class FavouritesFragment extends Fragment implements PositionListen
         }
         this.recyclerView = ((FavouritesFragmentBinding) binding.getValue()).recyclerView;
         // Starts empty on every view creation. DelayedAction 0 hands this list to the adapter.
-        this.favrt_arrayList = new ArrayList<>();
+        this.favourites = new ArrayList<>();
         // From here on, failures are only printed. The root view is still returned, possibly with
         // no adapter set.
         try {
@@ -130,12 +130,12 @@ public final class FavouritesFragment extends Fragment implements PositionListen
 
             // The adapter is installed only when both shared lists have entries, and only one
             // second later on the main thread. If either list is empty, the list shows nothing.
-            ArrayList<String> spareItems = SplashActivity.spareItems;
-            Objects.requireNonNull(spareItems);
-            if (!spareItems.isEmpty()) {
-                ArrayList<String> extraItems = SplashActivity.extraItems;
-                Objects.requireNonNull(extraItems);
-                if (!extraItems.isEmpty()) {
+            ArrayList<String> liveCamIds = SplashActivity.liveCamIds;
+            Objects.requireNonNull(liveCamIds);
+            if (!liveCamIds.isEmpty()) {
+                ArrayList<String> liveCamTitles = SplashActivity.liveCamTitles;
+                Objects.requireNonNull(liveCamTitles);
+                if (!liveCamTitles.isEmpty()) {
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 0), 1000);
                 }
             }
@@ -152,12 +152,12 @@ public final class FavouritesFragment extends Fragment implements PositionListen
             clickEnabled = false;
             try {
                 Log.e("positionCheck", "=" + position + "+");
-                ArrayList<String> spareItems = SplashActivity.spareItems;
-                Objects.requireNonNull(spareItems);
+                ArrayList<String> liveCamIds = SplashActivity.liveCamIds;
+                Objects.requireNonNull(liveCamIds);
 
-                // position indexes spareItems, so adapter positions must match that list. An
+                // position indexes liveCamIds, so adapter positions must match that list. An
                 // out-of-range position throws inside the try: it is printed and no toast appears.
-                String videoId = spareItems.get(position);
+                String videoId = liveCamIds.get(position);
                 FavouriteItem favouriteItem = new FavouriteItem(0, 12, videoId, "a");
                 FavouriteViewModel favouriteViewModel = this.mUserViewModelFavourite;
 
@@ -179,11 +179,11 @@ public final class FavouritesFragment extends Fragment implements PositionListen
         if (playEnabled) {
             playEnabled = false;
             Intent intent = new Intent(getContext(), LiveVideoActivity.class);
-            ArrayList<String> spareItems = SplashActivity.spareItems;
-            Objects.requireNonNull(spareItems);
+            ArrayList<String> liveCamIds = SplashActivity.liveCamIds;
+            Objects.requireNonNull(liveCamIds);
             // Nothing catches this, so an out-of-range position throws out of this method before
             // startActivity runs and before the re-enable is posted.
-            intent.putExtra("video_id", spareItems.get(position));
+            intent.putExtra("video_id", liveCamIds.get(position));
             intent.putExtra("recent", "1213");
             startActivity(intent);
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(this, 1), 1000);

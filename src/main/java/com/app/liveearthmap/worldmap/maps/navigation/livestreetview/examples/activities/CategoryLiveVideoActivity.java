@@ -60,8 +60,8 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
 
     @Override
     public void onItemClicked(int position) {
-        if (MainActivity1.sSecondLaunchFlag) {
-            MainActivity1.sSecondLaunchFlag = false;
+        if (MainActivity1.categoryVideoClickEnabled) {
+            MainActivity1.categoryVideoClickEnabled = false;
             Log.e("position", videoId + "===" + getVideosId().get(position) + "======" + position);
             // Tapping the video already playing does nothing. A different one relaunches this
             // screen with the new id and the same category, and finish() keeps the back stack from
@@ -101,7 +101,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
     public YouTubePlayerView youTubePlayerView;
     public String videoId;
     public ArrayList videosId;
-    public ArrayList videoIds;
+    public ArrayList videoTitles;
     public RecyclerView recyclerView;
     public int videoCategory;
 
@@ -150,7 +150,7 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
         mainViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
 
         videosId = new ArrayList();
-        videoIds = new ArrayList();
+        videoTitles = new ArrayList();
 
         youTubePlayerView = findViewById(R.id.video_player);
         recyclerView = findViewById(R.id.recyclerView);
@@ -209,8 +209,8 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
             getVideosId().clear();
             // Assertions are off by default on Android, so the asserts in this method check
             // nothing at run time.
-            assert videoIds != null;
-            videoIds.clear();
+            assert videoTitles != null;
+            videoTitles.clear();
             switch (videoCategory) {
                 case 1:
                     getVideosId().add("rw7bxTqkYYs");
@@ -221,14 +221,14 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("_-WWwNt8AzU");
                     getVideosId().add("8yRgYiNH39E");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     // The slices sit end to end. Category 1 takes indices 0 to 6, 2 takes 7 to 16,
                     // 3 takes 17 to 23, 4 takes 24 to 32, 5 takes 33 to 43, 6 takes 44 to 47, 7
                     // takes 48 to 55, 8 takes 56 to 65 and 9 takes 66 to 69. Each slice is as long
-                    // as its id list, so extraItems must hold at least 70 entries.
+                    // as its id list, so liveCamTitles must hold at least 70 entries.
                     for (int i = 0; i < 7; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
                 case 2:
@@ -243,10 +243,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("F1vOOsLbZMQ");
                     getVideosId().add("9Od3iMIASiQ");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     for (int i = 7; i < 17; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
                 case 3:
@@ -258,10 +258,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("KHIApygKGT8");
                     getVideosId().add("X3Iwe_d5AVk");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     for (int i = 17; i < 24; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
                 case 4:
@@ -276,10 +276,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("cmkAbDUEoyA");
 
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     for (int i = 24; i < 33; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
                 case 5:
@@ -295,12 +295,12 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("TEnwG1uurzM");
                     getVideosId().add("b8Z0CuNwai8");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     // Example: category 5 adds 11 ids and copies indices 33 up to 43, which is
                     // also 11 items.
                     for (int i = 33; i < 44; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
 
@@ -310,10 +310,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("V9cuX626BuY");
                     getVideosId().add("86YLFOog4GM");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     for (int i = 44; i < 48; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
                 case 7:
@@ -327,10 +327,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("OJbDXnoQzjA");
                     getVideosId().add("BuIVgtAXW_8");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     for (int i = 48; i < 56; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
                 case 8:
@@ -345,10 +345,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("KP9r4SlJ19E");
                     getVideosId().add("hskwjG6polo");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     for (int i = 56; i < 66; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
                 case 9:
@@ -357,10 +357,10 @@ public final class CategoryLiveVideoActivity extends AppCompatActivity implement
                     getVideosId().add("K_FOP7_wGPE");
                     getVideosId().add("1Pv1c7Mslks");
 
-                    assert videoIds != null;
-                    videoIds.clear();
+                    assert videoTitles != null;
+                    videoTitles.clear();
                     for (int i = 66; i < 70; i++) {
-                        videoIds.add(SplashActivity.extraItems.get(i));
+                        videoTitles.add(SplashActivity.liveCamTitles.get(i));
                     }
                     break;
 

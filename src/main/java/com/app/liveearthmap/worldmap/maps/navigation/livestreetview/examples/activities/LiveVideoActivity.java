@@ -196,7 +196,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                                 favouriteViewModel.favourites.observe(this, new LiveDataObserver(8, this));
                                                 // "1313" selects the videoIds and landmarkNames
                                                 // lists; any other value, including null, selects
-                                                // spareItems and extraItems. If either list is null,
+                                                // liveCamIds and liveCamTitles. If either list is null,
                                                 // requireNonNull throws, the catch below swallows
                                                 // it, and no loader is posted.
                                                 if ("1313".equals(recentType)) {
@@ -209,7 +209,7 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                                                         handler.postDelayed(new LiveVideoFavouritesLoader(this, 0), 1000);
                                                     }
                                                 } else {
-                                                    if (Objects.requireNonNull(SplashActivity.spareItems).size() > 0 && Objects.requireNonNull(SplashActivity.extraItems).size() > 0) {
+                                                    if (Objects.requireNonNull(SplashActivity.liveCamIds).size() > 0 && Objects.requireNonNull(SplashActivity.liveCamTitles).size() > 0) {
                                                         Looper looper = Looper.getMainLooper();
                                                         Handler handler = new Handler(looper);
                                                         handler.postDelayed(new LiveVideoFavouritesLoader(this, 1), 1000);
@@ -256,8 +256,8 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
     public final void onItemClicked(int position) {
         // This static flag gates the click. It is cleared on the first accepted tap, so further
         // taps are ignored until something sets it again.
-        if (MainActivity1.sFirstLaunchFlag) {
-            MainActivity1.sFirstLaunchFlag = false;
+        if (MainActivity1.liveVideoClickEnabled) {
+            MainActivity1.liveVideoClickEnabled = false;
             if ("1313".equals(recentType)) {
                 // Relaunches only when the tapped ID is not a substring of the current videoId.
                 // Tapping the video already playing does nothing except schedule the task below.
@@ -271,11 +271,11 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
                     finish();
                 }
             } else {
-                if (!StringsKt.contains(videoId, Objects.requireNonNull(SplashActivity.spareItems).get(position), false)) {
+                if (!StringsKt.contains(videoId, Objects.requireNonNull(SplashActivity.liveCamIds).get(position), false)) {
                     Intent intent = new Intent(getApplicationContext(), LiveVideoActivity.class);
-                    intent.putExtra("video_id", (String) (SplashActivity.spareItems).get(position));
+                    intent.putExtra("video_id", (String) (SplashActivity.liveCamIds).get(position));
                     // Any non-"1313" launch re-enters with "1213", which keeps the next screen on
-                    // the spareItems list.
+                    // the liveCamIds list.
                     intent.putExtra("recent", "1213");
                     startActivity(intent);
                     finish();
@@ -294,8 +294,8 @@ public final class LiveVideoActivity extends AppCompatActivity implements Positi
             favouriteViewModel.addFavourite(favouriteItem);
             Toast.makeText(getApplicationContext(), getResources().getText(R.string.added_favourite), Toast.LENGTH_SHORT).show();
         } else {
-            String id = Objects.requireNonNull(SplashActivity.spareItems).get(position);
-            // The spareItems source is tagged "1312" here, while the videoIds source is tagged
+            String id = Objects.requireNonNull(SplashActivity.liveCamIds).get(position);
+            // The liveCamIds source is tagged "1312" here, while the videoIds source is tagged
             // "1313". A new item is added on every tap, and this method makes no duplicate check
             // of its own.
             FavouriteItem favouriteItem = new FavouriteItem(0, 12, id, "1312");

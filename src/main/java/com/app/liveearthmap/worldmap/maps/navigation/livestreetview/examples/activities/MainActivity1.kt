@@ -61,10 +61,10 @@ class MainActivity1 : AppCompatActivity(), View.OnClickListener {
      */
     companion object {
         @JvmField
-        var sFirstLaunchFlag = true
+        var liveVideoClickEnabled = true
 
         @JvmField
-        var sSecondLaunchFlag = true
+        var categoryVideoClickEnabled = true
     }
 
     lateinit var binding: DrawerBinding

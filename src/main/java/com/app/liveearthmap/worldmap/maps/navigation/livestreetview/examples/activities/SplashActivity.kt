@@ -50,9 +50,9 @@ class SplashActivity : AppCompatActivity() {
 
         // These companion lists are rebuilt every time onCreate runs, so other screens see fresh
         // lists after each splash.
-        spareItems = ArrayList<String>()
+        liveCamIds = ArrayList<String>()
         var items_1 = ArrayList<String>()
-        extraItems = ArrayList<String>()
+        liveCamTitles = ArrayList<String>()
         videoIds = ArrayList<String>()
         landmarkNames = ArrayList<String>()
 
@@ -73,7 +73,7 @@ class SplashActivity : AppCompatActivity() {
         landmarkNames!!.add("Taj Mahal")
         landmarkNames!!.add("Wall of China")
 
-        // The live-cam catalogue: 75 ids into spareItems, then their titles into extraItems.
+        // The live-cam catalogue: 75 ids into liveCamIds, then their titles into liveCamTitles.
         CoroutineScope(Dispatchers.IO).launch(block = LoadVideoIdsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Online path: go on at once. Offline path: fall through to the 4000 ms delay below.
@@ -253,9 +253,9 @@ class SplashActivity : AppCompatActivity() {
         @JvmField
         var landmarkNames: ArrayList<String>? = null    // Landmark names
         @JvmField
-        var extraItems: ArrayList<String>? = null
+        var liveCamTitles: ArrayList<String>? = null
         @JvmField
-        var spareItems: ArrayList<String>? = null
+        var liveCamIds: ArrayList<String>? = null
 
 
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.database.dao.FavouriteDao;
+import app.database.dao.UserDao;
 
 public abstract class UserDatabase1 extends RoomDatabase {
     /**
@@ -14,7 +14,7 @@ public abstract class UserDatabase1 extends RoomDatabase {
     public static volatile UserDatabase1 instance;
     public static final Object migrationLock = new Object();
 
-    public abstract FavouriteDao getUserDao();
+    public abstract UserDao getUserDao();
 
     /**
      * The one database of the app for user_table, built on first use.

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.sqlite.SQLiteConnection;
 
-import app.database.dao.FavouriteDao;
+import app.database.dao.UserDao;
 import app.database.dao.OpenHelperDelegate;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class UserDatabase1_Impl extends UserDatabase1 {
    * The DAO is built on the first getUserDao call and reused after that. The lazy is
    * synchronized, so concurrent first calls still build only one DAO.
    */
-  public final Lazy daoLazy = LazyKt.lazy(() -> new FavouriteDao(this));
+  public final Lazy daoLazy = LazyKt.lazy(() -> new UserDao(this));
 
   @Override
   public final List createAutoMigrations(final Map autoMigrationSpecs) {
@@ -56,14 +56,14 @@ public final class UserDatabase1_Impl extends UserDatabase1 {
   @Override
   public final LinkedHashMap getRequiredTypeConverterClasses() {
     final LinkedHashMap _typeConvertersMap = new LinkedHashMap<>();
-    // FavouriteDao is registered with no type converters.
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavouriteDao.class), CollectionsKt.emptyList());
+    // UserDao is registered with no type converters.
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(UserDao.class), CollectionsKt.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final FavouriteDao getUserDao() {
-    return (FavouriteDao) daoLazy.getValue();
+  public final UserDao getUserDao() {
+    return (UserDao) daoLazy.getValue();
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.database.dao.UserDao;
+import app.database.dao.FavouriteDao;
 
 public abstract class UserDatabaseFavourite extends RoomDatabase {
     /**
@@ -14,7 +14,7 @@ public abstract class UserDatabaseFavourite extends RoomDatabase {
     public static volatile UserDatabaseFavourite instance;
     public static final Object migrationLock = new Object();
 
-    public abstract UserDao getFavouriteDao();
+    public abstract FavouriteDao getFavouriteDao();
 
     /**
      * The one database of the app for fvrt_table, built on first use.

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate;
 import androidx.sqlite.SQLiteConnection;
 
 import app.database.dao.OpenHelperDelegate;
-import app.database.dao.UserDao;
+import app.database.dao.FavouriteDao;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,7 +24,7 @@ public final class UserDatabaseFavourite_Impl extends UserDatabaseFavourite {
    * The DAO is built on the first getFavouriteDao call and reused after that. The lazy is
    * synchronized, so concurrent first calls still build only one DAO.
    */
-  public final Lazy daoLazy = LazyKt.lazy(() -> new UserDao(this));
+  public final Lazy daoLazy = LazyKt.lazy(() -> new FavouriteDao(this));
 
   @Override
   public final List createAutoMigrations(final Map autoMigrationSpecs) {
@@ -56,14 +56,14 @@ public final class UserDatabaseFavourite_Impl extends UserDatabaseFavourite {
   @Override
   public final LinkedHashMap getRequiredTypeConverterClasses() {
     final LinkedHashMap _typeConvertersMap = new LinkedHashMap<>();
-    // UserDao is registered with no type converters.
-    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(UserDao.class), CollectionsKt.emptyList());
+    // FavouriteDao is registered with no type converters.
+    _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavouriteDao.class), CollectionsKt.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final UserDao getFavouriteDao() {
-    return (UserDao) daoLazy.getValue();
+  public final FavouriteDao getFavouriteDao() {
+    return (FavouriteDao) daoLazy.getValue();
   }
 
   @Override
