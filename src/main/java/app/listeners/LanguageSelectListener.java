@@ -80,7 +80,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                     // missing extra, leads to MainActivity1. Each branch finishes this activity.
                     if (Objects.equals(activity.getIntent().getStringExtra("flowCheck"), "splash")) {
                         Intent intent = new Intent(activity, PermissionsActivity.class);
-                        intent.setFlags(536870912);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
@@ -96,7 +96,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                         configuration.setLocale(locale);
                         activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
                         Intent intent = new Intent(activity, PermissionsActivity.class);
-                        intent.setFlags(536870912);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         activity.startActivity(intent);
                         activity.finish();
                     } else {

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Builds the favourites grid adapter and attaches it to the activity's recycler view. Mode 0 uses
- * the video id and landmark name lists; any other mode uses the spare and extra lists.
+ * the video id and landmark name lists; any other mode uses the live-cam id and title lists.
  */
 public final class LiveVideoFavouritesLoader implements Runnable {
     public final LiveVideoActivity activity;
